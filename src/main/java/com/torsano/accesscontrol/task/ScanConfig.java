@@ -1,0 +1,189 @@
+package com.torsano.accesscontrol.task;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.torsano.accesscontrol.protocol.frame.Packet;
+import com.torsano.accesscontrol.wifi.RecordFilter;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Holds scan settings plus scan results. The record lists and lastScanTime are static, so every
+ * instance shares them.
+ */
+public class ScanConfig {
+    public static LinkedList<ScanConfig.WifiScanRecord> wifiRecords = new LinkedList<>();
+    public static LinkedList<ScanConfig.BleScanRecord> bleRecords = new LinkedList<>();
+    public static long lastScanTime = 0L;
+    /**
+     * This is the same limit as the literal 40 used by the add methods.
+     */
+    public final int maxRecords = 40;
+    public Packet listener;
+    public boolean enabled;
+    public int retryCount;
+
+    public ScanConfig() {
+    }
+
+    public ScanConfig setRetryCount(int count) {
+        this.retryCount = count;
+        return this;
+    }
+
+    public ScanConfig setListener(Packet listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public ScanConfig setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        return this;
+    }
+
+    public Packet getListener() {
+        return this.listener;
+    }
+
+    /**
+     * Returns what RecordFilter.filterLatest selects, not the raw list. The host argument is not
+     * used.
+     */
+    public synchronized List<ScanConfig.BleScanRecord> getBleResults(TaskHost host) {
+        return RecordFilter.filterLatest(bleRecords);
+    }
+
+    /**
+     * Keeps at most 40 BLE records: adding the 41st drops the oldest at index 0.
+     */
+    public synchronized void addBleResult(BluetoothDevice device, byte[] rawData, int rssi, Packet listener) {
+        bleRecords.add(new ScanConfig.BleScanRecord(device, rawData, rssi, listener));
+        if (bleRecords.size() > 40) {
+            bleRecords.remove(0);
+        }
+
+    }
+
+    /**
+     * Uses the same 40-record cap as the BLE results, dropping the oldest first.
+     */
+    public void addWifiRecord(String ssid, int rssi, Packet listener) {
+        wifiRecords.add(new ScanConfig.WifiScanRecord(ssid, rssi, listener));
+        if (wifiRecords.size() > 40) {
+            wifiRecords.remove(0);
+        }
+
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public int getRetryCount() {
+        return this.retryCount;
+    }
+
+    public List<ScanConfig.WifiScanRecord> getWifiRecords() {
+        return RecordFilter.filterLatest(wifiRecords);
+    }
+
+    public void markScanTime() {
+        lastScanTime = System.currentTimeMillis();
+    }
+
+    /**
+     * True when more than 60000 ms have passed since markScanTime. lastScanTime starts at 0, so
+     * this is true until the first mark.
+     */
+    public boolean isScanTimedOut() {
+        return System.currentTimeMillis() - lastScanTime > 60000L;
+    }
+
+    /**
+     * A Wi-Fi scan hit, timestamped when it is constructed.
+     */
+    public static class WifiScanRecord implements RecordFilter.FilterableRecord {
+        public int rssi;
+        public long timestamp;
+        public String name;
+        public Packet listener;
+
+        public WifiScanRecord(String name, int rssi, Packet listener) {
+            this.name = name;
+            this.rssi = rssi;
+            this.timestamp = System.currentTimeMillis();
+            this.listener = listener;
+        }
+
+        @Override
+        public String getAddress() {
+            // The SSID also serves as the address the filter groups by.
+            return this.name;
+        }
+
+        @Override
+        public int getRssi() {
+            return this.rssi;
+        }
+
+        @Override
+        public long getTime() {
+            return this.timestamp;
+        }
+
+        @Override
+        public String getName() {
+            return this.name;
+        }
+
+        public Packet getListener() {
+            return this.listener;
+        }
+    }
+
+    public static class BleScanRecord implements RecordFilter.FilterableRecord {
+        public int rssi;
+        public long timestamp;
+        public BluetoothDevice device;
+        public byte[] rawData;
+        public Packet listener;
+
+        public BleScanRecord(BluetoothDevice device, byte[] rawData, int rssi, Packet listener) {
+            this.rawData = rawData;
+            this.device = device;
+            this.rssi = rssi;
+            this.timestamp = System.currentTimeMillis();
+            this.listener = listener;
+        }
+
+        @Override
+        public String getAddress() {
+            return this.device.getAddress();
+        }
+
+        @Override
+        public int getRssi() {
+            return this.rssi;
+        }
+
+        @Override
+        public long getTime() {
+            return this.timestamp;
+        }
+
+        @Override
+        public String getName() {
+            return this.device.getName();
+        }
+
+        public Packet getListener() {
+            return this.listener;
+        }
+
+        @Override
+        public String toString() {
+            return this.device.getAddress() + "  time:" + this.timestamp + "  rssi:" + this.rssi + "\n";
+        }
+    }
+}

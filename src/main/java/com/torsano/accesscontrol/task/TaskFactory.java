@@ -1,0 +1,48 @@
+package com.torsano.accesscontrol.task;
+
+import com.torsano.accesscontrol.config.AccessConfig;
+import com.torsano.accesscontrol.config.DoorRequest;
+import com.torsano.accesscontrol.ble.connect.BleConnectHandler;
+import com.torsano.accesscontrol.ble.connect.LegacyOpenTask;
+import com.torsano.accesscontrol.ble.operate.BleTransportTask;
+import com.torsano.accesscontrol.ble.operate.BondedTransportTask;
+import com.torsano.accesscontrol.ble.operate.UnbondedTransportTask;
+import com.torsano.accesscontrol.scan.BleDeviceScanner;
+import com.torsano.accesscontrol.scan.BleScanner;
+import com.torsano.accesscontrol.scan.LegacyScanTask;
+import com.torsano.accesscontrol.scan.WifiRetryScanner;
+
+/**
+ * Picks the concrete task by device type, using the types 1 and 2 that these branches test.
+ */
+public class TaskFactory {
+    public TaskFactory() {
+    }
+
+    public static AuthScanTask createOpenTask(AccessConfig device, Object payload, boolean isUseCacheDevice, TaskHost interaction) {
+        // Type 2 gets a BleScanner; any other type gets a WifiRetryScanner.
+        return (AuthScanTask)(device.getType() == 2 ? new BleScanner(device, isUseCacheDevice) : new WifiRetryScanner(device, isUseCacheDevice));
+    }
+
+    public static AuthScanTask createScanTask(AccessConfig device, Object payload, TaskHost interaction) {
+        // Type 1 gets a LegacyScanTask; any other type gets a BleDeviceScanner.
+        return (AuthScanTask)(device.getType() == 1 ? new LegacyScanTask(device) : new BleDeviceScanner(device));
+    }
+
+    public static DoorOpenTask createDeviceTask(AccessConfig device, Object payload, TaskHost interaction, boolean isUseCacheDevice) {
+        // Type 1 gets a LegacyOpenTask; any other type gets a BleConnectHandler.
+        return (DoorOpenTask)(device.getType() == 1 ? new LegacyOpenTask(device, isUseCacheDevice) : new BleConnectHandler(device));
+    }
+
+    public static DoorOperation createTransportTask(AccessConfig device, Object payload, TaskHost interaction) {
+        // Returns null unless the device is at stage 1.
+        if (device.getStage() != 1) {
+            return null;
+        } else {
+            // device must be a DoorRequest. For types other than 1, a non-null byte flag on the
+            // scan listener selects the bonded transport, so the scan config and its listener must
+            // be set.
+            return (DoorOperation)(device.getType() == 1 ? new BleTransportTask((DoorRequest)device) : (interaction.getScanConfig().getListener().getByteFlag() != null ? new BondedTransportTask((DoorRequest)device) : new UnbondedTransportTask((DoorRequest)device)));
+        }
+    }
+}
