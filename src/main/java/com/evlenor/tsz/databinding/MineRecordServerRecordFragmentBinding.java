@@ -1,0 +1,69 @@
+package com.evlenor.tsz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlenor.tsz.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public abstract class MineRecordServerRecordFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  protected MineRecordServerRecordFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout llEmpty, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llEmpty = llEmpty;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static MineRecordServerRecordFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static MineRecordServerRecordFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MineRecordServerRecordFragmentBinding>inflateInternal(inflater, R.layout.mine_record_server_record_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MineRecordServerRecordFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static MineRecordServerRecordFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<MineRecordServerRecordFragmentBinding>inflateInternal(inflater, R.layout.mine_record_server_record_fragment, null, false, component);
+  }
+
+  public static MineRecordServerRecordFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MineRecordServerRecordFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MineRecordServerRecordFragmentBinding)bind(component, view, R.layout.mine_record_server_record_fragment);
+  }
+}
