@@ -25,8 +25,8 @@ class InitDispatchLambda(
     private val appId: String,
     private val appSecret: String,
     private val activity: Activity,
-) : (ValueHolder) -> Unit {
-    override fun invoke(result: ValueHolder) {
+) : (ValueHolder<*>) -> Unit {
+    override fun invoke(result: ValueHolder<*>) {
         if (result.isSuccess && result.value != null) {
             Log.d(TAG, "获取完用户信息")
             // A non-null value that is not a UserInfo throws ClassCastException here.
@@ -51,7 +51,7 @@ class InitDispatchLambda(
             when (userInfo.permission) {
                 1 -> {
                     Log.d(TAG, "只可以用蓝牙")
-                    DoorAccessManager.instance.init(
+                    DoorAccessManager.init(
                         application,
                         appId,
                         appSecret,
@@ -77,7 +77,7 @@ class InitDispatchLambda(
 
                 2 -> {
                     Log.d(TAG, "只可以用对讲")
-                    VisualIntercomHelper.instance.init(application, activity, userInfo.unitCode, userInfo.cloudTalkAccount, appId, appSecret, { success ->
+                    VisualIntercomHelper.init(application, activity, userInfo.unitCode, userInfo.cloudTalkAccount, appId, appSecret, { success ->
                         val result = InitResult()
                         result.userInfo = (userInfo)
                         if (success) {
@@ -103,7 +103,7 @@ class InitDispatchLambda(
                     result2.userInfo = (userInfo)
                     // The intercom starts before the Bluetooth module, but either callback may
                     // arrive first.
-                    VisualIntercomHelper.instance.init(application, activity, userInfo.unitCode, userInfo.cloudTalkAccount, appId, appSecret, { success ->
+                    VisualIntercomHelper.init(application, activity, userInfo.unitCode, userInfo.cloudTalkAccount, appId, appSecret, { success ->
                         result0 = InitResult()
                         result0!!.userInfo = (userInfo)
                         if (success) {
@@ -140,7 +140,7 @@ class InitDispatchLambda(
                             }
                         }
                     })
-                    val accessManager = DoorAccessManager.instance
+                    val accessManager = DoorAccessManager
                     accessManager.init(application, appId, appSecret, userInfo.userId, { success ->
                         result1 = InitResult()
                         result1!!.userInfo = (userInfo)

@@ -51,7 +51,7 @@ object DoorAccessManager {
   /** 请求开门。 */
   fun requestOpenDoor(def: (OpenDoorResult) -> Unit) {
     // BLE is switched on for every request, before either path runs.
-    deviceProxy?.useBle = true
+    deviceProxy?.isUseBle = true
     if (!infoRefreshed) {
       // 尚未刷新数据，先清除缓存并刷新信息，成功后再开门
       clearCacheInfo()

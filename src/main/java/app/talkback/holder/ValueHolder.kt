@@ -6,14 +6,14 @@ package app.talkback.holder
  * 用法（Java）：
  * ValueHolder<MyData> vh = new ValueHolder<>();
  * vh.value = data;
- * vh.success = true;
+ * vh.isSuccess = true;
  * vh.message = "ok";
  */
 class ValueHolder<T> {
     @JvmField
     var value: T? = null
     @JvmField
-    var success: Boolean = false
+    var isSuccess: Boolean = false
     @JvmField
     var message: String = ""
 }

@@ -151,7 +151,7 @@ public class HeaderInterceptor implements Interceptor {
         }
         // 日志中不输出密匙
         int unsignedLength = sb.length();
-        sb.append("key=").append(PrefsHelper.getSecurityKey(TalkBackApi.appContext));//密匙
+        sb.append("key=").append(PrefsHelper.getSecurityKey(TalkBackApi.mAppContext));//密匙
         Log.i(TAG, "signParams str:" + sb.substring(0, unsignedLength) + "key=***");
         return HeaderInterceptor.md5Hex(sb.toString().getBytes());
     }
@@ -221,7 +221,7 @@ public class HeaderInterceptor implements Interceptor {
 
         Request.Builder builder = request.newBuilder();
         if ("GET".equals(request.method())) {
-            url = url + (url.contains("?") ? "&appKey=" : "?appKey=") + PrefsHelper.getAppKey(TalkBackApi.appContext) + "&v=" + "3.0.0" + "&ttid=1";
+            url = url + (url.contains("?") ? "&appKey=" : "?appKey=") + PrefsHelper.getAppKey(TalkBackApi.mAppContext) + "&v=" + "3.0.0" + "&ttid=1";
 
             Map<String, Object> params = new HashMap<>();
             String[] strings = url.split("[?]")[1].split("&");
@@ -251,11 +251,11 @@ public class HeaderInterceptor implements Interceptor {
             }
             String str = buffer.readString(charset);
             params = gson.fromJson(str, HashMap.class);
-            params.put("appKey", PrefsHelper.getAppKey(TalkBackApi.appContext));
+            params.put("appKey", PrefsHelper.getAppKey(TalkBackApi.mAppContext));
 
             String paramsStr = gson.toJson(params);
             Log.d("CustomInterceptor", "POST intercept() 111 paramsStr:" + paramsStr);
-            String signString = signJson(PrefsHelper.getSecurityKey(TalkBackApi.appContext), paramsStr);
+            String signString = signJson(PrefsHelper.getSecurityKey(TalkBackApi.mAppContext), paramsStr);
             try {
                 params.put("sign", signString);
                 String newParams = gson.toJson(params);

@@ -164,7 +164,7 @@ public class PrefsHelper {
 	/**
 	 * 获取通话协议类型
 	 */
-	public static String getLinphoneProtocolType(Context context) {
+	public static String getLinphoneProtype(Context context) {
 		String type = getPref(context, KEY_LINPHONE_PROTYPE);
 		if (TextUtils.isEmpty(type)) {
 			type = "0";
@@ -189,7 +189,7 @@ public class PrefsHelper {
 	/**
 	 * 电话号码
 	 */
-	public static String getPhoneNumber(Context context) {
+	public static String getMobileNum(Context context) {
 		 return getPref(context, KEY_PHONE_NUMBER);
 
 	}
@@ -197,7 +197,7 @@ public class PrefsHelper {
 	/**
 	 * 电话号码
 	 */
-	public static void setPhoneNumber(Context context,String phone) {
+	public static void setMobileNum(Context context,String phone) {
 		putPref(context, KEY_PHONE_NUMBER, phone);
 	}
 

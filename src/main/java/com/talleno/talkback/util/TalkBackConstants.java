@@ -8,7 +8,7 @@ public class TalkBackConstants {
 	/**
 	 * Returned by PrefsHelper.getDefaultHost when no host is stored.
 	 */
-	public static final String DEFAULT_HOST = "https://api.example/";//talkback 默认的host
+	public static final String DEFAULT_HOST = "https://api.example";//talkback 默认的host
 
 	public static final String V8A_FLAG_DEFAULT = "false";
 
@@ -20,7 +20,7 @@ public class TalkBackConstants {
 
 	public static final String PROTO_TYPE_ALT = "1";
 	/**
-	 * Also the fallback PrefsHelper.getLinphoneProtocolType returns when no type is stored.
+	 * Also the fallback PrefsHelper.getLinphoneProtype returns when no type is stored.
 	 */
 	public static final String PROTO_TYPE_DEFAULT = "0";
 

@@ -26,17 +26,17 @@ import org.linphone.LinphoneUtils
  */
 object TorrezoTalkbackApi {
 
-    private val mHandler = Handler(Looper.getMainLooper())
+    val mHandler = Handler(Looper.getMainLooper())
     private var mContext: Context? = null
 
-    private var mIsInitTalkback = false
-    private var mIsInitBluetooth = false
+    var mIsInitTalkback = false
+    var mIsInitBluetooth = false
 
-    private var mIsIniting = false
+    var mIsIniting = false
     private var mIsInitGo = false
 
 
-    private var TAG = "TorrezoTalkbackApi"
+    var TAG = "TorrezoTalkbackApi"
 
     /**
      * True once a LinphoneManager instance exists.
@@ -46,7 +46,7 @@ object TorrezoTalkbackApi {
     }
 
     fun clearCacheInfo() {
-        DoorAccessManager.clearCache()
+        DoorAccessManager.clearCacheInfo()
     }
 
     fun getCallDoorName(listener: TorrezoNetworkRequestListener<String>) {
@@ -94,8 +94,9 @@ object TorrezoTalkbackApi {
         if (!mIsInitGo) {
             // 初始化 Go
             Go.initGo(context)
-            // The host is set only together with initGo, once for the lifetime of this object.
-            Go.setHost("https://api.service.example/api/")
+            // The host is set only together with initGo, once for the lifetime of this object;
+            // the setting tsz.url.torrezo points it at another server (e.g. this machine's stand-in).
+            Go.setHost(System.getProperty("tsz.url.torrezo", "https://api.service.example/api/"))
             mIsInitGo = true
         }
 

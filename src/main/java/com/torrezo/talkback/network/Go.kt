@@ -35,7 +35,7 @@ object Go {
     private var mAppId = ""
     private var mAppKey = ""
     private var mBaseParams = HashMap<String, String>()
-    private var mIsShowLog = true
+    var mIsShowLog = true
     /** 发起网络请求 */
     private fun getOriginalString(
         urlPart: String, params: JSONObject,
@@ -130,7 +130,7 @@ object Go {
         clazz: Class<T>,
         timeout: Long? = null,
         cancelTarget: Any? = "",
-        def: (ValueHolder<List<T>>) -> Unit
+        def: (ValueHolder<*>) -> Unit
     ) {
         getOriginalString(
             url,
@@ -148,7 +148,7 @@ object Go {
         clazz: Class<T>,
         timeout: Long? = null,
         cancelTarget: Any? = "",
-        def: (ValueHolder<T>) -> Unit
+        def: (ValueHolder<*>) -> Unit
     ) {
         getOriginalString(
             url,

@@ -343,8 +343,8 @@ public abstract class BaseBleScanner implements AuthScanTask {
     }
 
     /**
-     * Stops the callback for the current SDK branch and nulls it, so the next start builds a new
-     * one. A null holder or adapter makes this a no-op. Exceptions are swallowed.
+     * Stops each running callback (the legacy scan runs above API 23 too) and nulls it, so the
+     * next start builds a new one. A null holder or adapter makes this a no-op. Exceptions are swallowed.
      */
     public void stopScan2() {
         try {
@@ -356,11 +356,10 @@ public abstract class BaseBleScanner implements AuthScanTask {
                     bluetoothHolder.getAdapter2().getBluetoothLeScanner().stopScan(scanCallback);
                     scanCallback = null;
                 }
-            } else {
-                if (leScanCallback != null) {
-                    bluetoothHolder.getAdapter2().stopLeScan(leScanCallback);
-                    leScanCallback = null;
-                }
+            }
+            if (leScanCallback != null) {
+                bluetoothHolder.getAdapter2().stopLeScan(leScanCallback);
+                leScanCallback = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

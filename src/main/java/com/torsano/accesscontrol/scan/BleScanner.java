@@ -88,7 +88,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
                     continue;
                 }
                 // A device without a distance limit opens at once, with no signal check.
-                if(!ThresholdLookup.hasDistanceLimit(request,listener.getText())){
+                if(!ThresholdLookup.isAccessible(request,listener.getText())){
                     host.log("no distanceLimit");
                     finishWithDevice(records,item.getListener());
                     return;
@@ -97,7 +97,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
                 if( rssi > selectedRssi){
                     selectedRssi = rssi;
                 }
-                int minRssi =  ThresholdLookup.getThreshold(request,listener);
+                int minRssi =  ThresholdLookup.resolveLevel(request,listener);
                 host.log("threshold:"+minRssi);
                 SignalModel model = new SignalModel(2,minRssi);
                 if (!records.isEmpty()) {

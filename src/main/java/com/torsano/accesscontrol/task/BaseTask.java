@@ -51,14 +51,14 @@ public abstract class BaseTask extends Thread implements TaskHost {
             return true;
         } else if (this.currentTask != null && this.currentTask.isFinished()) {
             this.currentTask.finish();
-            this.stop();
+            this.stopTask();
             return true;
         } else {
             long timeout = this.getTimeout();
             if (timeout == -1L) {
                 return false;
             } else if (this.getElapsedTime() > timeout) {
-                this.stop();
+                this.stopTask();
                 return true;
             } else {
                 return false;
@@ -87,7 +87,7 @@ public abstract class BaseTask extends Thread implements TaskHost {
 
     /**
      * The delay sleeps on this task's own thread, so later queued actions wait behind it. A
-     * message whose delay ends after stop() is dropped.
+     * message whose delay ends after stopTask() is dropped.
      */
     public void postMessageDelayed(final int what, Object payload, final int delayMillis) {
         TaskAction taskAction = new TaskAction() {
@@ -133,7 +133,7 @@ public abstract class BaseTask extends Thread implements TaskHost {
     }
 
     public void onError(Throwable throwable) {
-        this.stop();
+        this.stopTask();
     }
 
     public ActiveTask getCurrentTask() {
@@ -181,7 +181,7 @@ public abstract class BaseTask extends Thread implements TaskHost {
      * Only the first call does the work; later calls return at once. The finish callback and
      * onStopped run on the calling thread, which may not be this one.
      */
-    public void stop() {
+    public void stopTask() {
         this.log("endMainTask");
         synchronized (this) {
             if (this.isStopRequested()) {

@@ -64,7 +64,7 @@ public class OpenDoorTask extends BaseTask {
                 break;
             case 2:
                 AccessFlags.scanEnabled = false;
-                this.stop();
+                this.stopTask();
                 break;
             case 3:
             default:
@@ -78,7 +78,7 @@ public class OpenDoorTask extends BaseTask {
             case 6:
             case 7:
             case 8:
-                this.stop();
+                this.stopTask();
         }
 
     }
@@ -156,7 +156,7 @@ public class OpenDoorTask extends BaseTask {
     }
 
     private void finishTask() {
-        this.stop();
+        this.stopTask();
     }
 
     @Override

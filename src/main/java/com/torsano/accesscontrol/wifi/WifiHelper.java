@@ -364,7 +364,7 @@ public class WifiHelper {
 	}
 
 	public boolean connectAccessPoint(AccessPoint ap, String ssid) {
-		WifiConfiguration wifiConfiguration = findConfiguration(ssid);
+		WifiConfiguration wifiConfiguration = getConfigurationBySsid(ssid);
 		int networkId = -1;
 		if (wifiConfiguration == null) {
 			// addNetwork returns -1 on failure, which triggers the second attempt with the

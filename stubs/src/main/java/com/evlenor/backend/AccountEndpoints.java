@@ -33,6 +33,86 @@ final class AccountEndpoints {
             store.codes.remove(phone);
             return login(store, phone);
         });
+        backend.route("POST", "app/login/phone/check", false, request -> {
+            String phone = request.string("phone");
+            Map<String, Object> account = phone == null ? null : store.accounts.get(phone);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("phoneRegister", account != null);
+            data.put("passwordSet", account != null && Boolean.TRUE.equals(account.get("passwordSet")));
+            return data;
+        });
+        backend.route("POST", "app/login/password/encrypt", false, request -> {
+            String phone = request.string("phone");
+            if (phone == null) {
+                throw new Backend.Failure(400, "手机号不能为空");
+            }
+            return store.salts.computeIfAbsent(phone, p -> UUID.randomUUID().toString().replace("-", ""));
+        });
+        backend.route("POST", "app/login/phone/password", false, request -> {
+            String phone = request.string("phone");
+            String password = request.string("password");
+            if (phone == null || password == null || !password.equals(store.passwords.get(phone))
+                    || !store.accounts.containsKey(phone)) {
+                throw new Backend.Failure(400, "手机号或密码错误");
+            }
+            return login(store, phone);
+        });
+        backend.route("POST", "app/login/phone/password/set", true, request -> {
+            String password = request.string("password");
+            if (password == null || password.isEmpty()) {
+                throw new Backend.Failure(400, "密码不能为空");
+            }
+            store.passwords.put(request.phone, password);
+            store.accounts.get(request.phone).put("passwordSet", true);
+            return null;
+        });
+        backend.route("POST", "app/login/wechat", false, request -> {
+            String openId = request.string("openId");
+            if (openId == null || openId.isEmpty()) {
+                throw new Backend.Failure(400, "微信授权失败");
+            }
+            String phone = store.wechat.get(openId);
+            if (phone == null || !store.accounts.containsKey(phone)) {
+                Map<String, Object> unbound = new LinkedHashMap<>();
+                unbound.put("bindedPhone", false);
+                unbound.put("passwordSet", false);
+                return unbound;
+            }
+            return login(store, phone);
+        });
+        backend.route("POST", "app/binding/wechat", false, request -> {
+            String openId = request.string("openId");
+            String phone = request.string("phone");
+            String code = request.string("code");
+            if (openId == null || openId.isEmpty()) {
+                throw new Backend.Failure(400, "微信授权失败");
+            }
+            if (phone == null || code == null || !code.equals(store.codes.get(phone))) {
+                throw new Backend.Failure(400, "验证码错误");
+            }
+            store.codes.remove(phone);
+            store.wechat.put(openId, phone);
+            return login(store, phone);
+        });
+        backend.route("POST", "app/logout", true, request -> {
+            store.tokens.remove(request.header("Authorization"));
+            return null;
+        });
+        backend.route("POST", "app/cancellation", true, request -> {
+            String phone = request.phone;
+            String code = request.string("code");
+            if (code == null || !code.equals(store.codes.get(phone))) {
+                throw new Backend.Failure(400, "验证码错误");
+            }
+            store.codes.remove(phone);
+            store.accounts.remove(phone);
+            store.passwords.remove(phone);
+            store.salts.remove(phone);
+            store.cars.remove(phone);
+            store.tokens.values().removeIf(phone::equals);
+            store.wechat.values().removeIf(phone::equals);
+            return null;
+        });
     }
 
     private static String sendCode(Store store, String phone) {

@@ -71,6 +71,15 @@ public class Backend {
         }
     }
 
+    /** A handler's answer sent as it is, for services with an envelope of their own (the intercom's). */
+    static final class Raw {
+        final Object body;
+
+        Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     interface Handler {
         Object handle(Request request);
     }
@@ -105,11 +114,18 @@ public class Backend {
         String base = "http://127.0.0.1:" + running.server.getAddress().getPort() + "/";
         System.setProperty("tsz.url.host", base);
         System.setProperty("tsz.url.h5host", base + "h5/");
+        IntercomEndpoints.pointAt(base);
         return running;
     }
 
     private Backend() {
         AccountEndpoints.register(this);
+        DoorEndpoints.register(this);
+        IntercomEndpoints.register(this);
+        MineEndpoints.register(this);
+        HomeEndpoints.register(this);
+        CategoryEndpoints.register(this);
+        ShellEndpoints.register(this);
     }
 
     void route(String method, String path, boolean needsLogin, Handler handler) {
@@ -183,7 +199,8 @@ public class Backend {
                 envelope.put("message", failure.getMessage());
             }
         }
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        Object answer = envelope.get("data") instanceof Raw ? ((Raw) envelope.get("data")).body : envelope;
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(httpStatus, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -212,6 +229,16 @@ public class Backend {
         if (text.startsWith("{") && (contentType == null || contentType.contains("json"))) {
             return new JsonParser().parse(text).getAsJsonObject();
         }
-        return new JsonObject();
+        JsonObject body = new JsonObject();
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            // A form upload: "files" lists the file name of each file part, in order.
+            com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+            java.util.regex.Matcher part = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
+            while (part.find()) {
+                files.add(part.group(1));
+            }
+            body.add("files", files);
+        }
+        return body;
     }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlenor.business.base.AppManager;
+import com.evlenor.tsz.common.thread.InitializeThread;
+import com.evlenor.tsz.module.communal.utils.CommunalConstants;
 import com.tencent.mmkv.MMKV;
 
 public class AppApplication extends Application {
@@ -28,6 +30,10 @@ public class AppApplication extends Application {
         MMKV.initialize(this);
         mmkv = MMKV.defaultMMKV();
         ARouter.init(this);
+        // 首次启动在隐私弹窗点“同意”后初始化；之后的启动在这里初始化
+        if (mmkv.decodeBool(CommunalConstants.IS_AGREE_PRIVACY)) {
+            new InitializeThread().start();
+        }
         // AppManager 的 Activity 栈
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

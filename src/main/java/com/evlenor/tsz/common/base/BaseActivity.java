@@ -573,11 +573,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetsStat
                         // activity, 4 shows the error message, and any other value does nothing.
                         switch (initResult.getUserInfo().getPermission()) {
                             case 2:
-                                TorrezoTalkbackApi.INSTANCE.setReceiveActivity("com.gemflower.xhj", "com.gemflower.xhj.module.category.smart.view.activity.DoorInCallActivity");
+                                TorrezoTalkbackApi.INSTANCE.setReceiveActivity(getPackageName(), DoorInCallActivity.class.getName());
                                 break;
                             case 3:
                                 Log.i(BaseActivity.class.getSimpleName(), "onInitResult: 对讲+蓝牙初始化成功");
-                                TorrezoTalkbackApi.INSTANCE.setReceiveActivity("com.gemflower.xhj", "com.gemflower.xhj.module.category.smart.view.activity.DoorInCallActivity");
+                                TorrezoTalkbackApi.INSTANCE.setReceiveActivity(getPackageName(), DoorInCallActivity.class.getName());
                                 Log.i("TAG", "onInitResult: 对讲+蓝牙初始化成功");
                                 break;
                             case 4:

@@ -413,8 +413,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     RouterActionJump.actionJump(getActivity(), String.valueOf(bean.getId()), bean.getAndroidActivity(),
                             bean.getAuthorityType(), bean.getClientType(), bean.getMenuName(), bean.getH5Url(), false, bean.getExtraParameter());
                 }
-                MobclickAgent.onEvent(mActivity, bean.getClickKey());
-                CommunalConstants.duration_key = bean.getDurationKey();
             }
         });
         initHomeNews();
@@ -642,7 +640,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // When isChange is "1", each changed room becomes one label of region +
                     // building + room name for the tips screen.
                     if (houseStatusBean.getIsChange().equals("1")) {
-                        List<String> houseList = new ArrayList<>();
+                        ArrayList<String> houseList = new ArrayList<>();
                         for (HouseBean item : houseStatusBean.getChangeRoomList()) {
                             houseList.add(item.getRegionName() + item.getBuildName() + item.getRoomName());
                         }
@@ -677,8 +675,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // requests.
                 case 3:
                     MainActivity.isBindingHouse = false;
-                    loadHomeData();
                     houseBean = null;
+                    loadHomeData();
                     initLocation();
                     break;
                 default:
@@ -701,6 +699,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // An empty or null list shows the static ivBanner in place of the pager.
                     if (bannerList != null && bannerList.size() > 0) {
                         imageBannerAdapter.updateData(bannerList);
+                        mBind.ivBanner.setVisibility(View.GONE);
+                        mBind.bannerViewPager.setVisibility(View.VISIBLE);
                     } else {
                         mBind.ivBanner.setVisibility(View.VISIBLE);
                         mBind.bannerViewPager.setVisibility(View.GONE);

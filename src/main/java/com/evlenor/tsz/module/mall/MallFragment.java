@@ -37,7 +37,6 @@ import com.evlenor.tsz.module.communal.utils.CommunalConstants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -115,7 +114,7 @@ public class MallFragment extends BaseFragment {
             List<ShopBean> shopList = new Gson().fromJson(jsonData, new TypeToken<List<ShopBean>>() {
             }.getType());
             Log.i("MallFragment", "loadUI: " + shopList.toString());
-            LinearLayoutManager manager = new LinearLayoutManager(UMSLEnvelopeBuild.mContext);
+            LinearLayoutManager manager = new LinearLayoutManager(mActivity);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             mBind.recyclerView.setLayoutManager(manager);
             adapter = new MallAdapter(mActivity, shopList);

@@ -201,7 +201,7 @@ public class BleConnectHandler implements DoorOpenTask {
     @Override
     public void onTimeout() {
         disconnectGatt();
-        context.sendMessage(Notice.OPERATE_OVERTIME);
+        context.notifyResult(Notice.OPERATE_OVERTIME);
         context.log("connect over time");
     }
 

@@ -116,7 +116,7 @@ public abstract class BleOperate implements DoorOperation {
     @Override
     public void onTimeout() {
         context.log("operate overTime");
-        context.sendMessage(Notice.PLEASE_RETRY_AFTER_NEAR_THE_DOOR);
+        context.notifyResult(Notice.PLEASE_RETRY_AFTER_NEAR_THE_DOOR);
     }
 
     @Override
@@ -143,7 +143,7 @@ public abstract class BleOperate implements DoorOperation {
 
     public void finishSuccess() {
         context.sendMessage(6);
-        context.sendMessage(Notice.SUCCESS);
+        context.notifyResult(Notice.SUCCESS);
         notifyStatus(1);
     }
 

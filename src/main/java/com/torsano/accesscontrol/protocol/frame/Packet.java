@@ -65,4 +65,18 @@ public class Packet implements Serializable {
 		return byteFlag;
 	}
 
+	/**
+	 * The device number the advertisement carries, kept in text.
+	 */
+	public String getDeviceNo() {
+		return text;
+	}
+
+	/**
+	 * The plug (machine) number behind the device, kept in index; -1 when there is none.
+	 */
+	public int getPlugId() {
+		return index;
+	}
+
 }

@@ -168,11 +168,10 @@ public class PrivacyDialog extends Dialog {
             // phrases, including the 《》 brackets.
             int start2 = ss.toString().indexOf("《隐私政策》");
             ss.setSpan(new ClickableSpan() {
-                // This opens the agreement page. It only works while the hosting activity is
-                // alive.
+                // This opens the agreement page.
                 @Override
                 public void onClick(View widget) {
-                    ((BaseActivity) context).jumpActivity(WebViewActivity.makeRouterBuilder(context.getString(R.string.mine_setting_agreement_text), CommunalConstants.AGREEMENT_RELEASE_URL));
+                    WebViewActivity.makeRouterBuilder(context.getString(R.string.mine_setting_agreement_text), CommunalConstants.AGREEMENT_RELEASE_URL).navigation(context);
                 }
 
                 @Override
@@ -188,7 +187,7 @@ public class PrivacyDialog extends Dialog {
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    ((BaseActivity) context).jumpActivity(WebViewActivity.makeRouterBuilder(context.getString(R.string.mine_setting_privacy_text), CommunalConstants.PRIVACY_RELEASE_URL));
+                    WebViewActivity.makeRouterBuilder(context.getString(R.string.mine_setting_privacy_text), CommunalConstants.PRIVACY_RELEASE_URL).navigation(context);
                 }
 
                 @Override

@@ -209,6 +209,9 @@ public class NativeApi {
     @JavascriptInterface
     public void popupImagePicker(Object msg, CompletionHandler completionHandler) {
         this.completionHandler = completionHandler;
+        maxSelectCount = Integer.valueOf(msg.toString());
+        // DSBridge calls this on its JavaBridge thread; dialogs are built and shown on the UI thread.
+        mActivity.runOnUiThread(() -> {
         if (headerBottomSheetDialog == null) {
             headerBottomSheetDialog = new BottomSheetDialog(mActivity);
             View contentView = View.inflate(mActivity, R.layout.common_image_select_bottom_sheet_dialog, null);
@@ -224,7 +227,7 @@ public class NativeApi {
                 ImageSelector.builder()
                         .useCamera(true)
                         .setSingle(false)  //设置是否单选
-                        .setMaxSelectCount(Integer.valueOf(msg.toString()))
+                        .setMaxSelectCount(maxSelectCount)
                         .canPreview(true)
                         .start(mActivity, REQUEST_CODE_IMAGE);
                 headerBottomSheetDialog.cancel();
@@ -232,8 +235,10 @@ public class NativeApi {
             tvCancel.setOnClickListener(v -> headerBottomSheetDialog.cancel());
         }
         headerBottomSheetDialog.show();
+        });
     }
 
+    int maxSelectCount;
     CompletionHandler completionHandler;
     BottomSheetDialog headerBottomSheetDialog;
     public static final int REQUEST_CODE_IMAGE = 17;
@@ -263,6 +268,7 @@ public class NativeApi {
 
     @JavascriptInterface
     public void shareNotice(Object msg) {
+        mActivity.runOnUiThread(() -> {
         if (shareBottomSheetDialog == null) {
             shareBottomSheetDialog = new BottomSheetDialog(mActivity);
             View contentView = View.inflate(mActivity, R.layout.mine_share_bottom_sheet_dialog, null);
@@ -284,6 +290,7 @@ public class NativeApi {
             tvCancel.setOnClickListener(v -> shareBottomSheetDialog.cancel());
         }
         shareBottomSheetDialog.show();
+        });
     }
 
     @JavascriptInterface
@@ -319,7 +326,7 @@ public class NativeApi {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName =AppConfig.getWechatMiniProgramAppId(); //这里是正式的微信官方原始id（gh_xxxx）;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -333,7 +340,7 @@ public class NativeApi {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName =  AppConfig.getWechatMiniProgramAppId(); //这里是正式的微信官方原始id（gh_xxxx）;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 

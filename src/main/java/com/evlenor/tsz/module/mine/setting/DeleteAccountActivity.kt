@@ -190,6 +190,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener
                 // deleteAccount.
                 if (TextUtils.isEmpty(code))
                 {
+                    hideLoading()
                     ToastUtils.showLong(mContext, getString(R.string.mine_account_verification_code_hint))
                 }
                 else
@@ -300,6 +301,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener
                 }
                 3 ->
                 {
+                    hideLoading()
                     showToastyFail(event.message)
                     dismissSoftKeyboard(this)
                 }

@@ -139,12 +139,12 @@ class ResidentMembersActivity : BaseActivity(), View.OnClickListener {
     private fun initRecycleView() {
         mBind.rvMembers.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         val emptyView = CommonEmptyView(this)
-        with(emptyView.msgText) {
+        with(emptyView.getMsgText()) {
             text = getString(R.string.resident_members_member_no_data_text)
             setTextColor(Color.parseColor("#CCCCCC"))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
-        emptyView.iconImg.visibility = View.GONE
+        emptyView.getIconImg().visibility = View.GONE
         adapter = ResidentMembersAdapter(
             { item ->
                 showDeleteDialog(item)
@@ -193,12 +193,12 @@ class ResidentMembersActivity : BaseActivity(), View.OnClickListener {
     private fun switchHouse(position: Int) {
         // The cached list can be empty, or shorter than the sheet's positions, once the cache has
         // changed. In that case the screen closes instead of indexing out of range.
-        if (HouseMemoryCache.ownerHouseList.isEmpty() || position > HouseMemoryCache.ownerHouseList.size - 1) {
+        if (HouseMemoryCache.getOwnerHouseList().isEmpty() || position > HouseMemoryCache.getOwnerHouseList().size - 1) {
             showToastyWarning(getString(R.string.resident_members_member_owner_house_update_hint_text))
             finish()
             return
         }
-        val houseBean = HouseMemoryCache.ownerHouseList[position]
+        val houseBean = HouseMemoryCache.getOwnerHouseList()[position]
         // Picking the already selected house keeps the current list and paging state.
         if (houseBean == currentHouseBean) {
             return
@@ -263,7 +263,7 @@ class ResidentMembersActivity : BaseActivity(), View.OnClickListener {
                 }
             // The sheet is filled once from the cache. The first house is then selected, which
             // loads its first member page.
-            houseSheetAdapter.addData(HouseMemoryCache.ownerHouseList)
+            houseSheetAdapter.addData(HouseMemoryCache.getOwnerHouseList())
             //默认选中
             switchHouse(0)
         }

@@ -111,9 +111,9 @@ class ResidentMembersAuditListActivity : BaseActivity() {
     private fun initRecycleView(){
         mBind.recyclerView.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false)
         val emptyView = CommonEmptyView(this)
-        emptyView.msgText.text = getString(R.string.resident_members_member_audit_no_data_text)
-        emptyView.msgText.setTextColor(Color.parseColor("#CCCCCC"))
-        emptyView.msgText.textSize = 14f
+        emptyView.getMsgText().text = getString(R.string.resident_members_member_audit_no_data_text)
+        emptyView.getMsgText().setTextColor(Color.parseColor("#CCCCCC"))
+        emptyView.getMsgText().textSize = 14f
         // Request code 100 must match the check in onActivityResult.
         adapter = ResidentMembersAuditAdapter{
             ARouter.getInstance().build("/resident/ResidentMembersAuditActivity")

@@ -219,7 +219,7 @@ class ResidentMembersDealActivity : BaseActivity(), View.OnClickListener {
     private fun initRelationshipSheet(mList: List<LinkOwnerBean>) {
         // listCount is kept equal to the list size the adapter is built with.
         relationShipAdapter = RelationShipAdapter(mContext, mList)
-        relationShipAdapter.listCount = mList.size
+        relationShipAdapter.setListCount(mList.size)
 
         relationBottomSheetDialog = BottomSheetDialog(mContext)
         val view = View.inflate(mContext, R.layout.resident_member_house_bottom_sheet_layout, null)
@@ -407,7 +407,7 @@ class ResidentMembersDealActivity : BaseActivity(), View.OnClickListener {
             req.memberType = memberTypeMap[role]
             req.memberName = name
             req.phone = phone
-            req.iDCard = paperCode
+            req.IDCard = paperCode
             if(TextUtils.equals(role,getString(R.string.resident_members_family_text))){
                 val ownerRelationship = HouseMemoryCache.getOwnerRelationshipByName(relation)
                 req.linkOwner = ownerRelationship?.id.toString()
@@ -443,8 +443,13 @@ class ResidentMembersDealActivity : BaseActivity(), View.OnClickListener {
         if(member == null){
 
             //添加时需要判断 成员是否存在
-            viewModel.memberExist(req.roomID,req.phone).observe(this, object :Observer<JSONObject>{
-                override fun onChanged(obj: JSONObject) {
+            viewModel.memberExist(req.roomID,req.phone).observe(this, object :Observer<JSONObject?>{
+                override fun onChanged(obj: JSONObject?) {
+                    // A failed check posts null.
+                    if (obj == null) {
+                        showToastyFail(getString(R.string.resident_members_request_fail_text))
+                        return
+                    }
                     // The response must carry isExist, and when that is true it must also carry
                     // custID and custPhone.
                     val isExist = obj.getBoolean("isExist")

@@ -42,7 +42,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
         // is assigned with setValue, which LiveData allows only on the main thread, so these
         // callbacks must be delivered there.
         val result = MutableLiveData<List<HouseBean>>()
-        api.ownerRoomList().enqueue(object : HttpResultCallback<JSONObject?>() {
+        api.ownerRoomList().enqueue(object : HttpResultCallback<JSONObject>() {
             override fun onSuccess(code: Int, message: String?, bean: JSONObject?) {
                 val houseList = ArrayList<HouseBean>()
                 try {
@@ -87,7 +87,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
         params["pageSize"] = pageSize
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
         val result = MutableLiveData<MembersListBean<ResidentMemberBean>>()
-        api.memberList(requestBody).enqueue(object : HttpResultCallback<MembersListBean<ResidentMemberBean>?>() {
+        api.memberList(requestBody).enqueue(object : HttpResultCallback<MembersListBean<ResidentMemberBean>>() {
             override fun onSuccess(code: Int, message: String?, bean: MembersListBean<ResidentMemberBean>?) {
                 result.value = bean
             }
@@ -106,7 +106,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
     fun addMember(jsonObject: JSONObject): MutableLiveData<BaseResponseLiveData<Boolean>> {
         val result = MutableLiveData<BaseResponseLiveData<Boolean>>()
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
-        api.addMember(requestBody).enqueue(object : HttpResultCallback<Boolean?>() {
+        api.addMember(requestBody).enqueue(object : HttpResultCallback<Boolean>() {
             override fun onSuccess(code: Int, message: String?, bean: Boolean?) {
                 val responseLiveData = BaseResponseLiveData<Boolean>()
                 responseLiveData.data = bean
@@ -127,7 +127,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
         val params = JSONObject()
         params["id"] = id
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
-        api.deleteMember(requestBody).enqueue(object : HttpResultCallback<JSONObject?>() {
+        api.deleteMember(requestBody).enqueue(object : HttpResultCallback<JSONObject>() {
             override fun onSuccess(code: Int, message: String?, bean: JSONObject?) {
                 // The response body is ignored. Any success posts a new empty JSONObject, so
                 // observers tell the outcome by null (failure) versus non-null (success).
@@ -148,7 +148,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
     fun updateMember(jsonObject: JSONObject): MutableLiveData<BaseResponseLiveData<JSONObject>> {
         val result = MutableLiveData<BaseResponseLiveData<JSONObject>>()
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
-        api.updateMember(requestBody).enqueue(object : HttpResultCallback<JSONObject?>() {
+        api.updateMember(requestBody).enqueue(object : HttpResultCallback<JSONObject>() {
             override fun onSuccess(code: Int, message: String?, bean: JSONObject?) {
                 val responseLiveData = BaseResponseLiveData<JSONObject>()
                 responseLiveData.data = bean
@@ -175,7 +175,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
         params["pageSize"] = pageSize
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
         val result = MutableLiveData<BaseListBean<MembersAuditBean>>()
-        api.auditList(requestBody).enqueue(object : HttpResultCallback<BaseListBean<MembersAuditBean>?>() {
+        api.auditList(requestBody).enqueue(object : HttpResultCallback<BaseListBean<MembersAuditBean>>() {
             override fun onSuccess(code: Int, message: String?, bean: BaseListBean<MembersAuditBean>?) {
                 result.value = bean
             }
@@ -194,7 +194,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
     fun memberExist(jsonObject: JSONObject): MutableLiveData<JSONObject> {
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         val result = MutableLiveData<JSONObject>()
-        api.memberExist(requestBody).enqueue(object : HttpResultCallback<JSONObject?>() {
+        api.memberExist(requestBody).enqueue(object : HttpResultCallback<JSONObject>() {
             override fun onSuccess(code: Int, message: String?, bean: JSONObject?) {
                 result.value = bean
             }
@@ -211,7 +211,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
      */
     fun auditDetail(id: Int): MutableLiveData<MembersAuditBean> {
         val result = MutableLiveData<MembersAuditBean>()
-        api.auditDetail(id).enqueue(object : HttpResultCallback<MembersAuditBean?>() {
+        api.auditDetail(id).enqueue(object : HttpResultCallback<MembersAuditBean>() {
             override fun onSuccess(code: Int, message: String?, bean: MembersAuditBean?) {
                 result.value = bean
             }
@@ -230,7 +230,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
     fun undoAudit(jsonObject: JSONObject): MutableLiveData<JSONObject> {
         val result = MutableLiveData<JSONObject>()
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
-        api.undoAudit(requestBody).enqueue(object : HttpResultCallback<JSONObject?>() {
+        api.undoAudit(requestBody).enqueue(object : HttpResultCallback<JSONObject>() {
             override fun onSuccess(code: Int, message: String?, bean: JSONObject?) {
                 result.value = bean
             }
@@ -245,7 +245,7 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
     fun commitAudit(jsonObject: JSONObject): MutableLiveData<JSONObject> {
         val result = MutableLiveData<JSONObject>()
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
-        api.commitAudit(requestBody).enqueue(object : HttpResultCallback<JSONObject?>() {
+        api.commitAudit(requestBody).enqueue(object : HttpResultCallback<JSONObject>() {
             override fun onSuccess(code: Int, message: String?, bean: JSONObject?) {
                 // Like deleteMember, success is signalled by a non-null empty JSONObject whatever
                 // the server returns, and failure by null.

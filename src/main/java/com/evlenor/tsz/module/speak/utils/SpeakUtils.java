@@ -159,5 +159,7 @@ public class SpeakUtils {
             // cancel stops any running session before destroy releases the recognizer.
             mIat.destroy();
         }
+        // The next getInstance builds a new recognizer instead of reusing the destroyed one.
+        INSTANCE = null;
     }
 }

@@ -17,7 +17,7 @@ import com.evlenor.tsz.module.category.main.event.GetCommonlyCategoryListEvent;
 import com.evlenor.tsz.module.category.main.event.GetMenuEvent;
 import com.google.gson.Gson;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class CategoryModel extends BaseModel {
 
        // There is only subscribeOn(io) and no observeOn, so results are posted from whatever
        // thread the callback runs on. Subscribers have to pick their own thread mode.
-       Observable observable =  api.getCategoryList();
+       Flowable observable =  api.getCategoryList();
        observable
                .subscribeOn(Schedulers.io())
                .subscribe(new HttpCallBack<List<CategoryBean>>() {
@@ -96,7 +96,7 @@ public class CategoryModel extends BaseModel {
         String menuList = new Gson().toJson(params).toString(); //将List转换成Json
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), menuList);
 
-       Observable observable =  api.editMenu(body);
+       Flowable observable =  api.editMenu(body);
        observable.subscribeOn(Schedulers.io())
                .subscribe(new HttpCallBack<Nullable>() {
                    @Override
@@ -127,7 +127,7 @@ public class CategoryModel extends BaseModel {
         event.setWhat(1);
         eventBus.post(event);
 
-        Observable observable =  api.getCommonlyCategoryList();
+        Flowable observable =  api.getCommonlyCategoryList();
         observable
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HttpCallBack<List<MenuBean>>() {
@@ -167,7 +167,7 @@ public class CategoryModel extends BaseModel {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
 
-        Observable observable =  api.getMenu(params);
+        Flowable observable =  api.getMenu(params);
         observable
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HttpCallBack<MenuBean>() {

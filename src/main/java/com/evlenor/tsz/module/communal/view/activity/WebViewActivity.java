@@ -93,6 +93,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private final int MEDIA_REQUEST_CODE = 200;
     private List<String> mediaList = new ArrayList<>();
     private Uri mediaUri;
+    private NativeApi nativeApi;
 
     public static Postcard makeRouterBuilder(String title, String url) {
         return ARouter.getInstance().build("/main/WebviewActivity")
@@ -174,7 +175,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         DWebView.setWebContentsDebuggingEnabled(true);
-        mBind.webView.addJavascriptObject(new NativeApi(this),null);
+        mBind.webView.addJavascriptObject(nativeApi = new NativeApi(this),null);
         mBind.webView.setWebViewClient(mWebViewClient);
         mBind.webView.setWebChromeClient(mWebChromeClient);
         Log.i(TAG,"=====User Agent==2:"+mWebSettings.getUserAgentString());
@@ -366,6 +367,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 }
+                intent = null;
             } else {
                 Log.d(TAG, "tips list " + typeArr[i]);
                 intent = buildIntent(typeArr[i], fileChooserParams.isCaptureEnabled());
@@ -406,8 +408,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     String localTempPath = android.os.Environment.getExternalStorageDirectory().getPath() + "/Pictures";
                     String imageFileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                     String tempPath = localTempPath + File.separator + imageFileName;
-                    if (Build.VERSION.SDK_INT > 24) {
-                        mediaUri = FileProvider.getUriForFile(this, "com.tianshan.rop.fileProvider", new File(tempPath));
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        mediaUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(tempPath));
                     } else {
                         mediaUri = Uri.fromFile(new File(tempPath));
                     }
@@ -425,7 +427,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 String localTempPath = Environment.getExternalStorageDirectory().getPath() + "/Videotape";
                 String videoFileName = "VIDEO_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".mp4";
                 String tempPath = localTempPath + File.separator + videoFileName;
-                mediaUri = Uri.fromFile(new File(tempPath));
+                mediaUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(tempPath)) : Uri.fromFile(new File(tempPath));
                 intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mediaUri);
                 break;
@@ -500,14 +502,17 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     }
                     if (results != null) {
                         mediaCallback.onReceiveValue(results);
+                        mediaCallback = null;
                         return;
                     }
                 }
                 mediaCallback.onReceiveValue(new Uri[]{mediaUri});
+                mediaCallback = null;
             }
         } else {
             if (mediaCallback != null) {
                 mediaCallback.onReceiveValue(null);
+                mediaCallback = null;
             }
         }
     }
@@ -611,6 +616,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         mBind.rlRoot.removeView(mBind.webView);
         mBind.webView.removeAllViews();
         mBind.webView.destroy();
-
+        EventBus.getDefault().unregister(nativeApi);
     }
 }

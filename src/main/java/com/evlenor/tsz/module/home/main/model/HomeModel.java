@@ -125,10 +125,6 @@ public class HomeModel extends BaseModel {
     }
 
     public void getHomeBanner(int type,int page,String requestTag) {
-        // Type 0 returns before any event is posted, so subscribers get nothing at all.
-        if (type == 0) {
-            return;
-        }
         EventBus eventBus = EventBus.getDefault();
         GetHomeBannerEvent event = new GetHomeBannerEvent();
         event.setWhat(1);

@@ -93,8 +93,8 @@ public class SmartTrafficActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * The loading shown here is hidden only by an open-status result, either data or error. The
-	 * house-list result does not hide it.
+	 * The loading shown here is hidden by an open-status or Bluetooth-auth result, either data or
+	 * error. The house-list result does not hide it.
 	 */
 	private void initData() {
 		showLoading();
@@ -118,6 +118,8 @@ public class SmartTrafficActivity extends BaseActivity implements View.OnClickLi
 		currentRoomId = house.getRoomId();
 		// 获取开锁状态
 		faceModel.getOpenStatus(currentCommId, currentRoomId, TAG);
+		// 获取手机开门权限，有权限时再取门禁凭证
+		faceModel.getBluetoothAuth(currentRoomId, TAG);
 	}
 
 	private void openDoor() {
@@ -194,6 +196,7 @@ public class SmartTrafficActivity extends BaseActivity implements View.OnClickLi
 			mBind.tvLocation.setText(location);
 			// 获取开锁状态
 			faceModel.getOpenStatus(currentCommId, currentRoomId, TAG);
+			faceModel.getBluetoothAuth(currentRoomId, TAG);
 			// The sheet is closed right after the query is sent. The open-status handler updates
 			// the UI when the result comes back.
 			bottomSheetDialog.cancel();

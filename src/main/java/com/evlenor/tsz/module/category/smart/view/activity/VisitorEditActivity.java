@@ -157,7 +157,7 @@ public class VisitorEditActivity extends BaseActivity implements View.OnClickLis
             mBind.etName.setText(applyName);
         }
 
-        if (!TextUtils.isEmpty(plateNo)) {
+        if (!TextUtils.isEmpty(plateNo) && !plateNo.equals("无")) {
             mBind.etCar.setText(plateNo);
         }
     }
@@ -396,6 +396,7 @@ public class VisitorEditActivity extends BaseActivity implements View.OnClickLis
         visitorBean.setVisitorName(applyName);
         visitorBean.setVisitorPhoneNo(phone);
         visitorBean.setVisitorDate(visitDate);
+        visitorBean.setVisitorPlateNo(plateNo);
         faceModel.addVisitor(currentRoomId, visitorBean, TAG);
     }
 

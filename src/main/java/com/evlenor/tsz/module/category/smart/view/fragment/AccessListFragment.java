@@ -274,7 +274,7 @@ public class AccessListFragment extends Fragment {
         if (deleteDialog == null) {
             deleteDialog = new TipDialog.Builder(context)
                     .setTitle("")
-                    .setMessage("是否确认删除邀请记录？")
+                    .setMessage("是否确认删除通行记录？")
                     .setCancelCickListener(v -> {
                         v.dismiss();
                         deleteDialog = null;

@@ -444,7 +444,8 @@ public class ManualReviewActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         // Only uploaded images (URLs containing "http") are collected. The local placeholder is
-        // skipped.
+        // skipped. The list is rebuilt on every submit, so a retry does not send a URL twice.
+        housePapersImgList.clear();
         for (MediaImageBean mediaImageBean : certificateList) {
             if(mediaImageBean.getUrl().contains("http")){
                 housePapersImgList.add(mediaImageBean.getUrl());
@@ -611,7 +612,7 @@ public class ManualReviewActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         // Returned data carries a status code and reason, which are shown on the
                         // status screen opened for result 10010.
-                        jumpActivity(VerificationStatusActivity.makeRouterBuilder(address, event.getData().getCode(), event.getData().getReason()), 10010);
+                        jumpActivity(VerificationStatusActivity.makeRouterBuilder(address, event.getData().getCode(), event.getData().getReason(), event.getData().getAuditId()), 10010);
                     }
                     break;
                 case 3:

@@ -55,6 +55,7 @@ public class VerificationStatusActivity extends BaseActivity implements View.OnC
     public static final String ADDRESS = "ADDRESS";
     public static final String STATUS = "STATUS";
     public static final String MESSAGE = "MESSAGE";
+    public static final String AUDIT_ID = "AUDIT_ID";
 
     HouseBean houseBean;
 
@@ -62,8 +63,8 @@ public class VerificationStatusActivity extends BaseActivity implements View.OnC
 
     String message, address;
     /**
-     * Set only from a house-apply result with code EXAMINE_ING_MEMBER; the undo dialog sends it as
-     * it is.
+     * Set from the AUDIT_ID extra or from a house-apply result with code EXAMINE_ING_MEMBER; the
+     * undo dialog sends it as it is.
      */
     int auditId;
 
@@ -78,6 +79,13 @@ public class VerificationStatusActivity extends BaseActivity implements View.OnC
                 .withString(ADDRESS, address)
                 .withInt(STATUS, status)
                 .withString(MESSAGE, message);
+    }
+
+    /**
+     * The same route for a result that already carries the audit id (status EXAMINE_ING_MEMBER).
+     */
+    public static Postcard makeRouterBuilder(String address, int status, String message, int auditId) {
+        return makeRouterBuilder(address, status, message).withInt(AUDIT_ID, auditId);
     }
 
     // viewModel
@@ -106,6 +114,7 @@ public class VerificationStatusActivity extends BaseActivity implements View.OnC
         status = intent.getIntExtra(STATUS, 0);
         message = intent.getStringExtra(MESSAGE);
         address = intent.getStringExtra(ADDRESS);
+        auditId = intent.getIntExtra(AUDIT_ID, 0);
 
         // The room id of this stored house is sent when manual review is tapped outside the
         // EXAMINE_FAIL_CAN_RE case.
@@ -226,9 +235,12 @@ public class VerificationStatusActivity extends BaseActivity implements View.OnC
                 .setEnsureClickListener(dialog -> {
                     dialog.dismiss();
 
-                    // The observer runs only when the call emits. The screen then shows the
-                    // success toast and closes.
+                    // The repository emits the server's data on success and null on failure; only
+                    // a success shows the toast and closes the screen.
                     viewModel.undoAudit(auditId, 4).observe(this, object -> {
+                        if (object == null) {
+                            return;
+                        }
                         showToastySuccess(getResources().getString(R.string.main_home_binding_verification_undo_success_text));
                         finish();
                     });

@@ -49,7 +49,11 @@ public class HouseChangeTipsActivity extends BaseActivity {
             address += s+",";
         }
         mBind.tvAddress.setText(String.format(getString(R.string.main_home_house_change_tips_text),address.substring(0, address.length() - 1)));
+        // Rebinding starts from the user's houses, where the changed ones are unbound and a new
+        // one is bound.
         mBind.tvRebind.setOnClickListener(v -> {
+            jumpActivity(com.evlenor.tsz.module.mine.house.view.activity.MineHouseActivity.makeRouterBuilder());
+            finish();
         });
         // The back-home button only closes this screen.
         mBind.tvBackHome.setOnClickListener(v -> finish());

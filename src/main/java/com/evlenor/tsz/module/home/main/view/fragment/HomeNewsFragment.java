@@ -93,7 +93,7 @@ public class HomeNewsFragment extends Fragment {
         HouseBean house = HouseUsingMMKV.getHouse();
         // The request tag is built from the type, e.g. type 3 gives "HomeNewsFragment_3", and must
         // match the check in onGetNewsListEvent.
-        newsModel.getNewsList(type, house.getCommId(), "0", "2", city, TAG + "_" + type);
+        newsModel.getNewsList(type, house == null ? "" : house.getCommId(), "0", "2", city, TAG + "_" + type);
     }
 
     private void initUI() {
@@ -168,5 +168,11 @@ public class HomeNewsFragment extends Fragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(CommunalConstants.duration_key);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -40,9 +40,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         helper.itemView.setTag(item);
         helper.setText(R.id.tvMessageTitle, item.getTitle());
         helper.setText(R.id.tvContent, item.getContent());
-        // When the time is null or empty, the date view is not set for this row.
+        // When the time is null or empty, the date view is cleared for this row.
         if (!TextUtils.isEmpty(item.getTime())) {
             helper.setText(R.id.tvDateTime, TimeUtils.StringHour2String(item.getTime(), TimeUtils.getDefaultFormat()));
+        } else {
+            helper.setText(R.id.tvDateTime, "");
         }
 
         // The unread marker shows only while the message is not read.

@@ -126,10 +126,9 @@ public class InvestigationActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        // initData must run before autoRefresh and onResume, because it creates newsModel, which
-        // both of them call.
+        // initData must run before onResume, because it creates newsModel, which onResume calls
+        // to load the first page.
         initData();
-        mBind.refreshLayout.autoRefresh();
 
     }
 
@@ -157,8 +156,8 @@ public class InvestigationActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads from the first page on every resume, including the return from the web page; on
-        // first start this runs alongside the autoRefresh request.
+        // Reloads from the first page on every resume, including the first start and the return
+        // from the web page.
         endRow = "0";
         newsModel.getInvestigationList(currentCommId, endRow, TAG);
     }

@@ -172,12 +172,12 @@ public class NoticeActivity extends BaseActivity {
         if (!event.getRequestTag().equals(TAG)) return;
         switch (event.getWhat()) {
             case 2:
-                // The returned endRow becomes the cursor for the next load-more.
-                endRow = event.getData().getEndRow();
-                // A reply whose endRow is "0" replaces the list instead of appending to it.
+                // A reply to a first-page request (endRow "0") replaces the list instead of appending to it.
                 if (endRow.equals("0")) {  //重置
                     noticeList.clear();
                 }
+                // The returned endRow becomes the cursor for the next load-more.
+                endRow = event.getData().getEndRow();
                 noticeList.addAll(((NewsListBean) event.getData()).getList());
                 // The same list instance the adapter was built with is passed back.
                 adapter.setNewData(noticeList);

@@ -41,6 +41,9 @@ public class CommunityAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder>
             helper.setVisible(R.id.ivDefault, false);
             // The 4 dp corner radius is converted to pixels for the current screen density.
             GlideUtil.loadRoundCircleImage(context, item.getPictureCover(), DensityUtils.dip2px(context, 4), helper.getView(R.id.ivImage));
+        } else {
+            helper.setVisible(R.id.ivDefault, true);
+            ((android.widget.ImageView) helper.getView(R.id.ivImage)).setImageDrawable(null);
         }
 
         // An ended item shows the finished badge even if the user signed up; the badge is hidden

@@ -42,6 +42,8 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         // converted to pixels.
         if (!TextUtils.isEmpty(item.getPictureCover())) {
             GlideUtil.loadRoundCircleImage(context, item.getPictureCover(), DensityUtils.dip2px(context, 4), helper.getView(R.id.ivNewsPic));
+        } else {
+            ((android.widget.ImageView) helper.getView(R.id.ivNewsPic)).setImageDrawable(null);
         }
 
     }

@@ -39,10 +39,13 @@ public class NoticeAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         // The publish time is shown with both date and time.
         helper.setText(R.id.tvDateTime, TimeUtils.StringAll2String(item.getPublishTime(), TimeUtils.getDefaultFormatAll()));
         // The default image is hidden only when a cover URL exists; the cover is then loaded with
-        // 4 dp rounded corners.
+        // 4 dp rounded corners. A recycled row without a cover gets the default image back.
         if (!TextUtils.isEmpty(item.getPictureCover())) {
             helper.setVisible(R.id.ivDefault, false);
             GlideUtil.loadRoundCircleImage(context, item.getPictureCover(), DensityUtils.dip2px(context, 4), helper.getView(R.id.ivImage));
+        } else {
+            helper.setVisible(R.id.ivDefault, true);
+            ((android.widget.ImageView) helper.getView(R.id.ivImage)).setImageDrawable(null);
         }
 
     }

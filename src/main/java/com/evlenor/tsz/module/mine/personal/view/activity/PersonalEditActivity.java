@@ -158,7 +158,7 @@ public class PersonalEditActivity extends BaseActivity {
 
       @Override
       public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (mBind.editText.length() > 0) {
+        if (mBind.editText.length() > 0 && (type != TYPE_EDIT_PHONE || mBind.editText.length() == 13)) {
           mBind.tvSubmit.setEnabled(true);
           mBind.tvSubmit.setBackgroundResource(R.drawable.common_btn_blue_dark_shape);
         } else {

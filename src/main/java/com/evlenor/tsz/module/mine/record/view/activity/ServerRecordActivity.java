@@ -182,6 +182,7 @@ public class ServerRecordActivity extends BaseActivity {
                     recordModel.getRecordType(TAG);
                     break;
                 case 3:
+                    hideLoading();
                     MainActivity.isBindingHouse = false;
                     break;
                 default:

@@ -89,6 +89,7 @@ public class VisitorAddSuccessDialog extends Dialog {
                 // 手机号中间四位打码
                 tvOwnerPhoneNo.setText(TextUtils.isEmpty(visitorBean.getVisitorPhoneNo()) ? "" : visitorBean.getVisitorPhoneNo().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                 tvVisitDate.setText(TextUtils.isEmpty(visitorBean.getVisitorDate()) ? "" : visitorBean.getVisitorDate());
+                tvVisitorPlateNo.setText(TextUtils.isEmpty(visitorBean.getVisitorPlateNo()) ? "" : visitorBean.getVisitorPlateNo());
             }
 
             // A set listener gets the dialog and must dismiss it itself. Without one the click

@@ -1,0 +1,8 @@
+package com.torsano.accesscontrol.task;
+
+/**
+ * Told once when a BaseTask stops.
+ */
+public interface TaskCallback {
+    void onFinish();
+}

@@ -1,0 +1,33 @@
+package com.evlenor.tsz;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Robolectric creates a new Application for each test in one JVM, but ARouter initialises once per
+ * process and keeps the first Application. This points it at the current test's, as a new process would.
+ */
+public final class FreshProcess {
+
+    private FreshProcess() {
+    }
+
+    public static void arouter() throws ReflectiveOperationException {
+        Class<?> internal = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        set(internal, "mContext", RuntimeEnvironment.getApplication());
+        set(internal, "mHandler", new Handler(Looper.getMainLooper()));
+        ARouter.getInstance();
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

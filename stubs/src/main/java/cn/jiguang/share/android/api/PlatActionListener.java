@@ -1,0 +1,13 @@
+// Stand-in for JShare's cn.jiguang.share.android.api.PlatActionListener (JShare is served by no
+// registry): the result of a share, delivered on the main thread.
+package cn.jiguang.share.android.api;
+
+import java.util.HashMap;
+
+public interface PlatActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> data);
+
+    void onError(Platform platform, int action, int errorCode, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}
