@@ -25,6 +25,15 @@ public final class FreshProcess {
         ARouter.getInstance();
     }
 
+    /**
+     * EventBus also lives once per process: its default instance keeps the subscribers of earlier
+     * tests, and its main-thread poster stays "active" when a test ends with a post still queued on
+     * the main looper, which Robolectric then clears, so no later MAIN event would be delivered.
+     */
+    public static void eventBus() throws ReflectiveOperationException {
+        set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    }
+
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

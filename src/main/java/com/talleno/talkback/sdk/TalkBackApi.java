@@ -822,6 +822,7 @@ public class TalkBackApi {
         // to re-register or restart.
         if (LinphoneService.isReady() && mIsRunning && (!mIsRunning || type == 0)) {
             Log.e(TAG, "startTalkBackService()...mTalkBackApiIsRunningFlag is trur or type is 0");
+            VisualIntercomProxy.mIsInitingVisalFalg = false;
             return true;
         }
         new Thread(new Runnable() {

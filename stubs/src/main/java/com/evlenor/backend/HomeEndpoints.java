@@ -560,6 +560,10 @@ final class HomeEndpoints {
         house.put("id", id);
         house.put("phone", account);
         house.put("custId", account);
+        // the owner's name and ID number, as the account's profile gives them (ResidentMembersActivity shows both)
+        Map<String, Object> profile = store.accounts.getOrDefault(account, new LinkedHashMap<>());
+        house.put("custName", String.valueOf(profile.getOrDefault("nickName", account)));
+        house.put("paperCode", String.valueOf(profile.getOrDefault("paperCode", "")));
         house.put("liveType", liveType);
         house.put("bindTime", now());
         house.put("roomId", room.get("RoomID"));

@@ -1,6 +1,8 @@
 package com.evlenor.tsz.common.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evlenor.business.http.base.BaseNetworkFactory;
 
@@ -39,6 +41,8 @@ public class HttpRetrofit extends BaseNetworkFactory {
                         .client(sOkHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        // Call.enqueue answers on the main thread, as Retrofit does on Android, on every host
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                         .baseUrl(HttpApiParams.SERVER_ADDRESS)
                         .build();
             }

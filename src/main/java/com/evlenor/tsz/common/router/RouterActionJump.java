@@ -168,6 +168,14 @@ public class RouterActionJump {
                 case ACTION_TRAFFIC_CODE:
                     postcard = ARouter.getInstance().build("/traffic/TrafficCodeActivity");
                     break;
+                // the target MineFragment's resident members entry saves for after login
+                case "ResidentMembersActivity":
+                    postcard = ARouter.getInstance().build("/resident/ResidentMembersActivity");
+                    break;
+                // the target HomeFragment's message icon saves for after login
+                case "MessageActivity":
+                    postcard = ARouter.getInstance().build("/home/message/MessageActivity");
+                    break;
                 default:
                     break;
             }

@@ -58,10 +58,11 @@ class ResidentRepository(cxt: Context) : BaseRepository(cxt) {
                 } finally {
                     // Runs in finally so observers and the global cache always receive a list,
                     // even when parsing throws. A parse failure leaves the list empty, because
-                    // addAll only runs after parsing succeeds.
-                    result.value = houseList
+                    // addAll only runs after parsing succeeds. The cache is filled first, because
+                    // observers (ResidentMembersActivity's house sheet) read it.
                     //缓存到全局
                     HouseMemoryCache.setOwnerHouseList(houseList)
+                    result.value = houseList
                 }
             }
 

@@ -1,0 +1,135 @@
+package com.evlenor.tsz.module.category.smart.view.activity;
+
+import static com.evlenor.tsz.module.category.CategoryTests.api;
+import static com.evlenor.tsz.module.category.CategoryTests.body;
+import static com.evlenor.tsz.module.category.CategoryTests.idleUntil;
+import static com.evlenor.tsz.module.category.CategoryTests.intent;
+import static com.evlenor.tsz.module.category.CategoryTests.resident;
+import static com.evlenor.tsz.module.category.CategoryTests.row;
+import static com.evlenor.tsz.module.category.CategoryTests.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evlenor.backend.Backend;
+import com.evlenor.backend.CategoryEndpoints;
+import com.evlenor.tsz.FreshProcess;
+import com.evlenor.tsz.R;
+import com.evlenor.tsz.module.category.smart.api.FaceApi;
+import com.evlenor.tsz.module.category.smart.bean.VisitorBean;
+import com.evlenor.tsz.module.category.smart.view.fragment.AccessListFragment;
+import com.evlenor.tsz.module.category.smart.view.fragment.VisitorListFragment;
+import com.evlenor.tsz.module.home.binding.bean.HouseBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Visitor invitations and access records: both lists, selecting and deleting, the empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorRecordActivityTest {
+
+    private Backend backend;
+    private HouseBean house;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        FreshProcess.arouter();
+        FreshProcess.eventBus();
+        house = resident(backend);
+    }
+
+    private VisitorBean invite(String name) {
+        return api(FaceApi.class).addVisitor(body("{\"roomId\":\"" + house.getRoomId() + "\",\"visitorDate\":\"2026-12-20\","
+                + "\"visitorName\":\"" + name + "\",\"visitorPhoneNo\":\"13912345678\"}")).blockingFirst().getData();
+    }
+
+    /** How many invitations (or access records) of the room the server still holds. */
+    private int held(boolean access) {
+        okhttp3.RequestBody page = body("{\"roomId\":\"" + house.getRoomId() + "\",\"endRow\":\"0\",\"pageSize\":\"10\"}");
+        FaceApi faces = api(FaceApi.class);
+        return (access ? faces.getAccessRecord(page) : faces.getVisitorRecord(page)).blockingFirst().getData().getList().size();
+    }
+
+    private static View page(VisitorRecordActivity records, int index) {
+        Class<?> type = index == 0 ? VisitorListFragment.class : AccessListFragment.class;
+        View[] view = new View[1];
+        assertTrue(idleUntil(() -> {
+            for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+                view[0] = type.isInstance(fragment) && fragment.getView() != null ? fragment.getView() : view[0];
+            }
+            return view[0] != null;
+        }));
+        return view[0];
+    }
+
+    private static void select(VisitorRecordActivity records) {
+        ((Toolbar) records.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuText, 0);
+    }
+
+    /** Taps row 0 of the page in select mode, then delete, then the dialog's confirm button. */
+    private static void deleteFirst(VisitorRecordActivity records, RecyclerView list) {
+        select(records);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.rlSelect).getVisibility());
+        row(list, 0).performClick();
+        records.findViewById(R.id.tvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
+    }
+
+    private VisitorRecordActivity start() {
+        return Robolectric.buildActivity(VisitorRecordActivity.class,
+                intent(VisitorRecordActivity.makeRouterBuilder(house.getRoomId()))).setup().get();
+    }
+
+    @Test
+    public void listsInvitationsAndAccessesAndDeletesThemOnTheServer() {
+        invite("王五");
+        VisitorBean came = invite("赵六");
+        assertTrue(CategoryEndpoints.recordAccess(backend, came.getVisitCode()));
+        VisitorRecordActivity records = start();
+        RecyclerView visitors = page(records, 0).findViewById(R.id.recyclerView);
+        assertTrue(idleUntil(() -> visitors.getAdapter().getItemCount() == 2));
+        assertTrue(text(row(visitors, 0), R.id.tvNameNumber).startsWith("赵六  139****5678"));
+        row(visitors, 0).findViewById(R.id.tvAdd).performClick(); // visit again, prefilled; no plate stays empty
+        VisitorEditActivity again = Robolectric.buildActivity(VisitorEditActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("赵六", text(again, R.id.etName));
+        assertEquals("", text(again, R.id.etCar));
+
+        deleteFirst(records, visitors);
+        assertTrue(idleUntil(() -> visitors.getAdapter().getItemCount() == 1));
+        assertEquals(1, held(false));
+        assertEquals(View.GONE, records.findViewById(R.id.rlSelect).getVisibility());
+
+        ((ViewPager2) records.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        RecyclerView accesses = page(records, 1).findViewById(R.id.recyclerView);
+        assertTrue(idleUntil(() -> accesses.getAdapter().getItemCount() == 1));
+        assertTrue(text(row(accesses, 0), R.id.tvTime).endsWith("   进入"));
+        deleteFirst(records, accesses);
+        assertTrue(idleUntil(() -> page(records, 1).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        assertEquals(0, held(true));
+    }
+
+    @Test
+    public void withoutRecordsBothPagesShowTheEmptyViewAndSelectingIsRefused() {
+        VisitorRecordActivity records = start();
+        assertTrue(idleUntil(() -> page(records, 0).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE
+                && page(records, 1).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        select(records);
+        assertEquals("当前没有可供选择的授权记录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, records.findViewById(R.id.rlSelect).getVisibility());
+    }
+}

@@ -1,0 +1,162 @@
+package com.evlenor.tsz.module.home.binding.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlenor.backend.Backend;
+import com.evlenor.tsz.FreshProcess;
+import com.evlenor.tsz.R;
+import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
+import com.evlenor.tsz.module.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J10: estate, room, owner-phone verification, bound; a phone that is not the owner's leads to manual review. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseBindingTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        FreshProcess.arouter();
+        FreshProcess.eventBus();
+    }
+
+    /** The intent the activity started for a result, and its request code. */
+    private static ShadowActivity.IntentForResult next(Activity from) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(next);
+        return next;
+    }
+
+    /** Picks district, building and room on the room picker and returns how it opens the verification screen. */
+    private static ShadowActivity.IntentForResult pickRoom(PropertySelectActivity picker, int district, int build, int room) {
+        View districts = picker.findViewById(R.id.rvHouse);
+        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(districts) == 2));
+        HomeTests.clickRow(districts, district);
+        View builds = picker.findViewById(R.id.rvBuild);
+        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(builds) == 2));
+        HomeTests.clickRow(builds, build);
+        View rooms = picker.findViewById(R.id.rvRoom);
+        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(rooms) == 4));
+        HomeTests.clickRow(rooms, room);
+        ShadowActivity.IntentForResult verification = next(picker);
+        assertEquals(PropertyVerificationActivity.class.getName(), verification.intent.getComponent().getClassName());
+        return verification;
+    }
+
+    private static PropertyVerificationActivity open(ShadowActivity.IntentForResult verification) {
+        return Robolectric.buildActivity(PropertyVerificationActivity.class, verification.intent).setup().get();
+    }
+
+    /** Types the phone, has the code sent to it, types the code the stand-in's outbox holds and submits. */
+    private void verify(PropertyVerificationActivity screen, String phone) {
+        String before = backend.lastCode(phone);
+        ((TextView) screen.findViewById(R.id.etMobile)).setText(phone);
+        screen.findViewById(R.id.tvCountDown).performClick();
+        assertTrue(HomeTests.idleUntil(() -> backend.lastCode(phone) != null && !backend.lastCode(phone).equals(before)));
+        ((TextView) screen.findViewById(R.id.etCode)).setText(backend.lastCode(phone));
+        assertTrue(screen.findViewById(R.id.tvBindSubmit).isEnabled());
+        screen.findViewById(R.id.tvBindSubmit).performClick();
+    }
+
+    @Test
+    public void aLoggedInUserBindsARoomByTheOwnersPhoneAndTheHomeTabThenUsesIt() {
+        HomeTests.login(backend);
+        Robolectric.buildActivity(MainActivity.class).setup(); // the home tab, refreshed once the binding is done
+        HomeTests.settle();
+        assertNull(HouseUsingMMKV.getHouse());
+
+        ActivityController<EstateSelectActivity> estates = Robolectric.buildActivity(EstateSelectActivity.class,
+                HomeTests.intent(EstateSelectActivity.makeRouterBuilder("广州市"))).setup();
+        View list = estates.get().findViewById(R.id.recyclerViewCityData);
+        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 2)); // 翠湖花园, 锦绣家园
+        HomeTests.clickRow(list, 1);
+        ShadowActivity.IntentForResult picker = next(estates.get());
+        ActivityController<PropertySelectActivity> pickerScreen =
+                Robolectric.buildActivity(PropertySelectActivity.class, picker.intent).setup();
+
+        ShadowActivity.IntentForResult room = pickRoom(pickerScreen.get(), 0, 0, 1); // 1期 1栋 102
+        PropertyVerificationActivity verification = open(room);
+        verify(verification, "13800000018");
+        assertTrue(HomeTests.idleUntil(verification::isFinishing)); // 3 s after the success toast
+        assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
+
+        // the results travel back: room picker, then estate search, which asks the home tab to refresh
+        shadowOf(pickerScreen.get()).receiveResult(room.intent, Activity.RESULT_OK, null);
+        assertTrue(pickerScreen.get().isFinishing());
+        shadowOf(estates.get()).receiveResult(picker.intent, Activity.RESULT_OK, null);
+        assertTrue(estates.get().isFinishing());
+        assertTrue(HomeTests.idleUntil(() -> HouseUsingMMKV.getHouse() != null));
+        assertEquals("C002-R1-B1-102", HouseUsingMMKV.getHouse().getRoomId());
+        assertEquals("锦绣家园", HouseUsingMMKV.getHouse().getCommName());
+    }
+
+    @Test
+    public void aPhoneThatIsNotTheOwnersFailsAndLeadsToManualReview() {
+        HomeTests.login(backend);
+        PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
+                HomeTests.intent(PropertySelectActivity.makeRouterBuilder("深圳市", "滨江新城", "C003"))).setup().get();
+        PropertyVerificationActivity verification = open(pickRoom(picker, 1, 1, 3)); // 2期 2栋 202, no owner uses the app
+        verify(verification, HomeTests.newPhone());
+
+        assertTrue(HomeTests.idleUntil(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
+        Intent status = next(verification).intent;
+        assertEquals(413, status.getIntExtra(VerificationStatusActivity.STATUS, 0));
+        VerificationStatusActivity failed = Robolectric.buildActivity(VerificationStatusActivity.class, status).setup().get();
+        assertEquals("手机号验证未通过", ((TextView) failed.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.tvManualReview).getVisibility());
+
+        failed.findViewById(R.id.tvManualReview).performClick();
+        assertTrue(HomeTests.idleUntil(() -> shadowOf(failed).peekNextStartedActivityForResult() != null));
+        assertEquals(ManualReviewActivity.class.getName(), next(failed).intent.getComponent().getClassName());
+        assertEquals("C003-R2-B2-202", backend.lastRequest("/app/cust/room/apply").string("roomId"));
+    }
+
+    @Test
+    public void whenTheRoomsOwnerUsesTheAppTheApplicationGoesToThemAndCanBeUndone() {
+        HomeTests.login(backend);
+        HomeTests.bindRoom(backend, "C002-R2-B2-202", "13800000032");
+        HomeTests.login(backend);
+        PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
+                HomeTests.intent(PropertySelectActivity.makeRouterBuilder("广州市", "锦绣家园", "C002"))).setup().get();
+        PropertyVerificationActivity verification = open(pickRoom(picker, 1, 1, 3)); // 2期 2栋 202
+        verify(verification, HomeTests.newPhone());
+        assertTrue(HomeTests.idleUntil(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
+        VerificationStatusActivity status = Robolectric.buildActivity(VerificationStatusActivity.class,
+                next(verification).intent).setup().get();
+
+        status.findViewById(R.id.tvManualReview).performClick();
+        assertTrue(HomeTests.idleUntil(() -> status.findViewById(R.id.tvUndo).getVisibility() == View.VISIBLE));
+        assertEquals("审核中", ((TextView) status.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("已提交业主审核", ((TextView) status.findViewById(R.id.tvMessage)).getText().toString());
+
+        int since = backend.requests().size();
+        status.findViewById(R.id.tvUndo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
+        // the application the apply answer named is withdrawn (on the JVM, Retrofit's Call answers off the
+        // main thread, so the LiveData that would show the toast and close the screen is not reached here)
+        assertTrue(HomeTests.idleUntil(() -> HomeTests.requested(backend, since, "/app/audit/member/undo")));
+        Backend.Request undo = backend.lastRequest("/app/audit/member/undo");
+        assertEquals("4", undo.string("status"));
+        assertTrue(Integer.parseInt(undo.string("id")) > 0);
+    }
+}

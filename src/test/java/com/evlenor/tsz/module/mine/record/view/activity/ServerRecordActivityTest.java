@@ -1,0 +1,57 @@
+package com.evlenor.tsz.module.mine.record.view.activity;
+
+import static com.evlenor.tsz.module.mine.MineSteps.intent;
+import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlenor.backend.Backend;
+import com.evlenor.tsz.FreshProcess;
+import com.evlenor.tsz.R;
+import com.evlenor.tsz.module.home.binding.model.BindingModel;
+import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
+import com.evlenor.tsz.module.mine.MineSteps;
+import com.evlenor.tsz.module.mine.record.view.fragment.ServerRecordFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Service records: one tab per record type, each list loaded for the house in use. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerRecordActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        FreshProcess.arouter();
+        FreshProcess.eventBus();
+    }
+
+    @Test
+    public void showsTheRecordTypesAndAnEmptyListForTheHouse() throws Exception {
+        MineSteps.login(backend, "13955500081");
+        MineSteps.bindRoom(backend, "C003-R2-B1-101", "13800000041");
+        // the home tab stores the house in use when the app starts
+        new BindingModel(RuntimeEnvironment.getApplication()).getUsingHouse("home", false);
+        assertTrue(until(() -> HouseUsingMMKV.getHouse() != null));
+        ServerRecordActivity records = Robolectric.buildActivity(ServerRecordActivity.class, intent(ServerRecordActivity.makeRouterBuilder())).setup().get();
+        TabLayout tabs = records.findViewById(R.id.tabLayout);
+        assertTrue(until(() -> tabs.getTabCount() == 4));
+        assertEquals("报修", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
+        assertTrue(until(() -> backend.lastRequest("/app/service/record/list") != null));
+        assertEquals("C003-R2-B1-101", backend.lastRequest("/app/service/record/list").string("roomId"));
+        assertTrue(until(() -> records.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ServerRecordFragment && f.getView() != null
+                        && f.getView().findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE)));
+    }
+}
