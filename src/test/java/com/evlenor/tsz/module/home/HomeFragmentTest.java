@@ -83,7 +83,8 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.rl_banner2).getVisibility());
         assertEquals("社区资讯", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
         ViewGroup wheel = view.findViewById(R.id.tvNotice);
-        assertEquals("关于小区停水的通知", ((TextView) wheel.getChildAt(0)).getText().toString());
+        assertTrue(HomeTests.idleUntil(() -> wheel.getChildCount() > 0
+                && "关于小区停水的通知".contentEquals(((TextView) wheel.getChildAt(0)).getText())));
 
         // J2: the first news page lists estate C001's news (page size 2) and opens a row's H5 page
         assertTrue(HomeTests.idleUntil(() -> newsPage(main) != null && HomeTests.rows(newsPage(main).getView()

@@ -1,0 +1,229 @@
+package com.evlenor.tsz.module.category.smart.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evlenor.backend.Backend;
+import com.evlenor.backend.DoorEndpoints;
+import com.evlenor.tsz.FreshProcess;
+import com.evlenor.tsz.R;
+import com.evlenor.tsz.module.category.CategoryTests;
+import com.evlenor.tsz.module.category.smart.model.FaceModel;
+import com.evlenor.tsz.module.communal.utils.CommunalConstants;
+import com.evlenor.tsz.module.mine.account.bean.AccountBean;
+import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
+import com.talleno.talkback.LinphoneService;
+import com.talleno.talkback.util.PrefsHelper;
+import com.talleno.talkback.visualintercom.VisualIntercomProxy;
+import com.torrezo.talkback.api.TorrezoTalkbackApi;
+import com.torrezo.talkback.module.InitResult;
+import com.torsano.accesscontrol.task.ScanConfig;
+import com.torsano.accesscontrol.wifi.BleConnector;
+
+import app.access.door.DoorAccessManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.linphone.LinphoneManager;
+import org.linphone.LinphonePreferences;
+import org.linphone.core.LinphoneCall;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The door and intercom SDK (TorrezoTalkbackApi) as the app drives it: init, phone door opening, a door call, stopping. */
+@RunWith(RobolectricTestRunner.class)
+public class DoorSdkTest {
+
+    private Backend backend;
+    private Application app;
+    private String phone;
+    private ServiceController<LinphoneService> sip;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        FreshProcess.arouter();
+        app = RuntimeEnvironment.getApplication();
+        CommunalConstants.mToken = null;
+        // a fresh process has no SDK init under way (another test's may have been cut off)
+        TorrezoTalkbackApi.INSTANCE.setMIsIniting(false);
+        VisualIntercomProxy.mIsInitingVisalFalg = false;
+        // the radio records and the link of an earlier test's process are gone,
+        ScanConfig.bleRecords.clear();
+        BleConnector.instance = null;
+        // nor does a fresh install hold SIP accounts
+        while (LinphonePreferences.instance().getAccountCount() > 0) {
+            LinphonePreferences.instance().deleteAccount(0);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+    }
+
+    /** The screens (subscribed to EventBus) and the intercom's SIP service end with the test's process. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (sip != null) {
+            sip.destroy();
+        }
+    }
+
+    /** A resident of room C001-R1-B1-101 opens smart traffic, whose door credentials BaseActivity.initDoor hands to the SDK. */
+    private SmartTrafficActivity initDoor() {
+        CategoryTests.resident(backend);
+        phone = AccountMMKV.getAccount().getPhone();
+        ActivityController<SmartTrafficActivity> screen = Robolectric.buildActivity(SmartTrafficActivity.class,
+                CategoryTests.intent(SmartTrafficActivity.makeRouterBuilder())).setup();
+        screens.add(screen);
+        SmartTrafficActivity traffic = screen.get();
+        assertTrue(idleUntil(() -> CommunalConstants.mToken != null));
+        traffic.initDoor();
+        // the platform starts the intercom's SIP service that the SDK asks for
+        assertTrue(idleUntil(() -> {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                sip = Robolectric.buildService(LinphoneService.class, service).create();
+            }
+            return DoorInCallActivity.class.getName().equals(PrefsHelper.getActivityName(app))
+                    && !TorrezoTalkbackApi.INSTANCE.getMIsIniting();
+        }));
+        // the phone's SIP account registers once the service is up
+        assertTrue(idleUntil(() -> LinphonePreferences.instance().getAccountCount() > 0));
+        return traffic;
+    }
+
+    /** Idles the main looper in 100 ms steps, up to 10 s, until the condition holds. */
+    private static boolean idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    private StandInDoor door(String community) {
+        Map<String, Object> permission = new HashMap<>();
+        permission.put("bname", "123456");
+        permission.put("token", "tok-1");
+        permission.put("hwver", "r2");
+        DoorEndpoints.grantDoor(backend, DoorAccessManager.INSTANCE.getUserId(), "C001", permission);
+        BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
+        bluetooth.getAdapter().enable();
+        return new StandInDoor(bluetooth.getAdapter(), "00:11:22:33:44:55", 123456, community, "tok-1");
+    }
+
+    @Test
+    public void initChecksThePhoneStartsBothModulesAndRegistersTheInCallScreen() {
+        initDoor();
+        assertEquals(phone, backend.lastRequest("/api/DoorManager/v1/checkAuthByPhone").string("userTelephone"));
+        assertTrue(TorrezoTalkbackApi.INSTANCE.isInitBluetooth());
+        assertTrue(TorrezoTalkbackApi.INSTANCE.isInitTalkback());
+        assertEquals(app.getPackageName(), PrefsHelper.getActivityPackage(app));
+        assertEquals(phone, LinphonePreferences.instance().getAccountUsername(0));
+    }
+
+    @Test
+    public void initAgainWhileTheIntercomRunsSucceedsEachTime() {
+        SmartTrafficActivity traffic = initDoor();
+        List<InitResult> results = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            TorrezoTalkbackApi.INSTANCE.init(app, traffic, CommunalConstants.mToken, phone, CommunalConstants.mAppKey,
+                    CommunalConstants.mAppSecret, results::add);
+            int count = i;
+            assertTrue(idleUntil(() -> results.size() == count));
+            assertTrue(results.get(i - 1).getErrorMsg(), results.get(i - 1).isSuccess());
+        }
+    }
+
+    @Test
+    public void openByPhoneOpensTheDoorNearby() {
+        SmartTrafficActivity traffic = initDoor();
+        StandInDoor door = door("C001");
+        traffic.findViewById(R.id.llOpenMobile).performClick();
+        assertTrue(idleUntil(() -> {
+            door.advertise();
+            door.serve();
+            return "开门成功".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertEquals(Collections.singletonList("D" + DoorAccessManager.INSTANCE.getUserId()), door.opened);
+        assertEquals(DoorAccessManager.INSTANCE.getUserId(), backend.lastRequest("/torsano/v1/door/permission").string("userId"));
+    }
+
+    @Test
+    public void aDoorOfAnotherCommunityRefuses() {
+        SmartTrafficActivity traffic = initDoor();
+        StandInDoor door = door("C002");
+        traffic.findViewById(R.id.ivOpenMobile).performClick();
+        assertTrue(idleUntil(() -> {
+            door.advertise();
+            door.serve();
+            return "没有权限，用户所开的不是所属的小区".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertTrue(door.opened.isEmpty());
+    }
+
+    @Test
+    public void aDoorCallOpensTheInCallScreenWhichAnswersOpensAndHangsUp() {
+        initDoor();
+        LinphoneCall call = LinphoneManager.getLc().receiveCall("10_01_1@127.0.0.1", true);
+        Intent ringing = shadowOf(app).getNextStartedActivity();
+        assertEquals(DoorInCallActivity.class.getName(), ringing.getComponent().getClassName());
+        ActivityController<DoorInCallActivity> controller = Robolectric.buildActivity(DoorInCallActivity.class, ringing).setup();
+        screens.add(controller);
+        DoorInCallActivity inCall = controller.get();
+
+        inCall.findViewById(R.id.mIvJieTing).performClick();
+        assertEquals(LinphoneCall.State.StreamsRunning, call.getState());
+        inCall.findViewById(R.id.mLlOpenDoor).performClick();
+        assertEquals("0", call.getSentDtmfs());
+        inCall.findViewById(R.id.mIvHangUp).performClick();
+        assertEquals(0, TorrezoTalkbackApi.INSTANCE.getCallNb());
+        assertTrue(inCall.isFinishing());
+    }
+
+    @Test
+    public void anExpiredLoginStopsTheIntercom() {
+        initDoor();
+        AccountBean stale = AccountMMKV.getAccount();
+        stale.setAccessToken("expired");
+        AccountMMKV.saveAccount(stale);
+        // any request of the app now gets 401, on which HttpCallBack logs out and stops the intercom
+        new FaceModel(app).getBluetoothAuth("C001-R1-B1-101", "test");
+        // and opens the login screen, last
+        String[] last = {null};
+        assertTrue(idleUntil(() -> {
+            String next = CategoryTests.nextStarted();
+            last[0] = next != null ? next : last[0];
+            return "com.evlenor.tsz.module.mine.account.view.activity.AccountStartActivity".equals(last[0]);
+        }));
+        assertEquals(0, LinphonePreferences.instance().getAccountCount());
+        assertEquals("登录状态失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+}
