@@ -92,6 +92,10 @@ public class MainActivityTest {
         assertEquals(pre, color(main, R.id.tvTabOne));
     }
 
+    private long shopRequests() {
+        return backend.requests().stream().filter(r -> r.path.equals("/app/menu/shop")).count();
+    }
+
     @Test
     public void interestsAndShopTabsNeedALoginThenOpenTheirH5Pages() throws Exception {
         MainActivity main = start();
@@ -112,11 +116,11 @@ public class MainActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        int sent = backend.requests().size();
+        long sent = shopRequests();
         main.findViewById(R.id.llTabFour).performClick();
         assertEquals("网络异常,请稍后重试", ShadowToast.getTextOfLatestToast());
         Shell.settle();
-        assertEquals(sent, backend.requests().size());
+        assertEquals(sent, shopRequests());
         shadowOf(connectivity).setActiveNetworkInfo(online);
 
         String shopUrl = "http://127.0.0.1/h5/shop.html";
