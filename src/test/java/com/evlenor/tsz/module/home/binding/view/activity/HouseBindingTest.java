@@ -152,8 +152,7 @@ public class HouseBindingTest {
         int since = backend.requests().size();
         status.findViewById(R.id.tvUndo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
-        // the application the apply answer named is withdrawn (on the JVM, Retrofit's Call answers off the
-        // main thread, so the LiveData that would show the toast and close the screen is not reached here)
+        // the application the apply answer named is withdrawn
         assertTrue(HomeTests.idleUntil(() -> HomeTests.requested(backend, since, "/app/audit/member/undo")));
         Backend.Request undo = backend.lastRequest("/app/audit/member/undo");
         assertEquals("4", undo.string("status"));
