@@ -2,7 +2,7 @@ package org.libsdl.app;
 
 /**
  * The resource ids of the intercom library's package, which aapt does not generate here: the
- * library's resources live in the app (res/values/e2-intercom.xml), so its R names the app's ids.
+ * library's resources live in the app (res/values/bools.xml, strings.xml), so its R names the app's ids.
  */
 public final class R {
 

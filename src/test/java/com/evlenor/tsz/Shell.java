@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the shell's tests (area A). */
+/** Shared steps of the shell's tests. */
 public final class Shell {
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");

@@ -17,11 +17,10 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Module category (area D): the menus of the category tab (CategoryApi), the room's face members,
+ * The category tab's services: the menus of the category tab (CategoryApi), the room's face members,
  * visitor invitations and access records, and the phone door-opening credentials (FaceApi).
- * A room's residents are the accounts that bound it (houses, area B) and its resident members
- * (members, area C); faces, visitors and access records are kept per room in the area D block of
- * Store. Access records are written by recordAccess, which stands for the door device reporting a
+ * A room's residents are the accounts that bound it (HomeEndpoints' houses) and its resident members
+ * (MineEndpoints' members); faces, visitors and access records are kept per room in Store. Access records are written by recordAccess, which stands for the door device reporting a
  * visitor who came in with an invitation code.
  */
 public final class CategoryEndpoints {
@@ -245,7 +244,7 @@ public final class CategoryEndpoints {
                 "clickKey", "click_menu_" + menu[0], "durationKey", "duration_menu_" + menu[0]);
     }
 
-    /** The room's residents: accounts that bound it (area B's houses) and its members (area C). */
+    /** The room's residents: accounts that bound it (the houses) and its resident members. */
     private static List<Map<String, Object>> residents(Store store, String roomId) {
         Map<String, Map<String, Object>> byPhone = new LinkedHashMap<>();
         store.houses.forEach((phone, houses) -> {

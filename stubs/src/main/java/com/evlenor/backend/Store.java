@@ -14,7 +14,7 @@ class Store {
     /** phone -> account fields (the app's AccountBean, without the token) */
     final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
 
-    // ---- area C (c-mine): account passwords, personal info, cars, feedback, records, pass codes ----
+    // ---- account passwords, personal info, cars, feedback, records, pass codes (MineEndpoints) ----
     /** phone -> the salt that app/login/password/encrypt hands out for it */
     final Map<String, String> salts = new HashMap<>();
     /** phone -> SHA-256(salt + password), as the app sends it */
@@ -35,9 +35,9 @@ class Store {
     int memberSeq;
     /** applications to join a room, status 0 pending, 1 passed, 2 refused (the app's MembersAuditBean), written by the house binding endpoints */
     final java.util.List<Map<String, Object>> audits = new java.util.ArrayList<>();
-    // ---- end area C ----
 
-    // ---- area E2 (e2-intercom): intercom users, units and their door stations ----
+
+    // ---- intercom users, units and their door stations (IntercomEndpoints) ----
     /** phone -> the intercom user that checkAuthByPhone answers (the SDK's UserInfo) */
     final Map<String, Map<String, Object>> intercomUsers = new HashMap<>();
     /** unit id -> the unit (id, unitName, its SIP server voipServerIp/voipServerPort/protocol, logouts) */
@@ -45,8 +45,8 @@ class Store {
     /** door station SIP user name ("<a>_<b>_<n>", unit a+b) -> its display name */
     final Map<String, String> intercomDoors = new HashMap<>();
     int intercomUserSeq;
-    // ---- end area E2 ----
-    // ---- area b-home (HomeEndpoints) ----
+
+    // ---- bound houses and messages (HomeEndpoints) ----
     /** phone -> the houses bound to that account (the app's HouseBean) */
     final Map<String, List<Map<String, Object>>> houses = new HashMap<>();
     /** phone -> id of the house in use */
@@ -55,12 +55,12 @@ class Store {
     final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     /** last id handed out for houses, audits (in the audits list above), messages and uploads */
     int homeNextId;
-    // ---- end b-home ----
-    // ---- area E1 (e1-door): access-control service of the door SDK (DoorEndpoints) ----
+
+    // ---- access-control service of the door SDK (DoorEndpoints) ----
     /** SDK user id -> {did, xid, permissions: the doors the user may open (the SDK's Permission)} */
     final Map<String, Map<String, Object>> doorUsers = new HashMap<>();
-    // ---- end area E1 ----
-    // ---- area D (d-category, CategoryEndpoints): faces, visitors, access records, door credentials ----
+
+    // ---- faces, visitors, access records, door credentials (CategoryEndpoints) ----
     /** roomId + "|" + phone -> the resident's face entry (faceUrl, createTime, canResetDay) */
     final Map<String, Map<String, Object>> faces = new HashMap<>();
     /** face photo URLs handed out by app/face/upload */
@@ -73,8 +73,8 @@ class Store {
     final Map<String, String> doorSecrets = new HashMap<>();
     /** last id handed out for visitors and access records */
     int categorySeq;
-    // ---- end area D ----
-    // ---- area A (a-shell, ShellEndpoints): versions, uploads, maintenance, help, share, shop, voice jumps ----
+
+    // ---- versions, uploads, maintenance, help, share, shop, voice jumps (ShellEndpoints) ----
     /** platform -> the latest published version (the app's VersionBean); none published by default */
     final Map<String, Map<String, Object>> latestVersions = new HashMap<>();
     /** files received by app/comm/oss/upload (the app's ImageFileBean) */
@@ -94,5 +94,4 @@ class Store {
     {
         ShellEndpoints.seed(this);
     }
-    // ---- end area A ----
 }

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Area D's shared steps: a logged-in resident of room 101, route intents, waiting for io work, list rows. */
+/** Shared steps of the category tab's tests: a logged-in resident of room 101, route intents, waiting for io work, list rows. */
 public final class CategoryTests {
 
     public static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");

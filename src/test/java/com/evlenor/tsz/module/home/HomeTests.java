@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Area B's shared steps: a logged-in account, a bound house, the intent a route builds, waiting for io work. */
+/** Shared steps of the home tab's tests: a logged-in account, a bound house, the intent a route builds, waiting for io work. */
 public final class HomeTests {
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");

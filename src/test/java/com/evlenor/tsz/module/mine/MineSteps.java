@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Area C's shared test steps: wait for async results, log in, bind a house, route intents. */
+/** Shared steps of the mine tab's tests: wait for async results, log in, bind a house, route intents. */
 public final class MineSteps {
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
