@@ -39,16 +39,19 @@ public class Backend {
         public final Map<String, String> headers;
         public final Map<String, String> query;
         public final JsonObject body;
+        /** The bytes of each file part of a form upload, in the order of body's "files". */
+        final List<byte[]> fileData;
         /** The phone of the logged-in account, or null. */
         public final String phone;
 
         Request(String method, String path, Map<String, String> headers, Map<String, String> query,
-                JsonObject body, String phone) {
+                JsonObject body, List<byte[]> fileData, String phone) {
             this.method = method;
             this.path = path;
             this.headers = headers;
             this.query = query;
             this.body = body;
+            this.fileData = fileData;
             this.phone = phone;
         }
 
@@ -132,6 +135,12 @@ public class Backend {
         routes.put(method + " /" + path, new Route(needsLogin, handler));
     }
 
+    /** Keeps a received file's bytes to answer a GET of the path with; returns its address on the host the app called. */
+    String keep(Request request, String path, byte[] bytes) {
+        store.files.put("/" + path, bytes);
+        return "http://" + request.header("host") + "/" + path;
+    }
+
     private void listen() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -170,10 +179,23 @@ public class Backend {
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        JsonObject body = parseBody(exchange.getRequestBody(), headers.get("content-type"));
+        List<byte[]> fileData = new ArrayList<>();
+        JsonObject body = parseBody(exchange.getRequestBody(), headers.get("content-type"), fileData);
         String phone = store.tokens.get(headers.get("authorization"));
-        Request request = new Request(exchange.getRequestMethod(), path, headers, query, body, phone);
+        Request request = new Request(exchange.getRequestMethod(), path, headers, query, body, fileData, phone);
         requests.add(request);
+        byte[] file;
+        synchronized (store) {
+            file = "GET".equals(request.method) ? store.files.get(path) : null;
+        }
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
 
         Map<String, Object> envelope = new LinkedHashMap<>();
         int httpStatus = 200;
@@ -222,7 +244,7 @@ public class Backend {
         return query;
     }
 
-    private static JsonObject parseBody(InputStream in, String contentType) throws IOException {
+    private static JsonObject parseBody(InputStream in, String contentType, List<byte[]> fileData) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         in.transferTo(buffer);
         String text = buffer.toString(StandardCharsets.UTF_8).trim();
@@ -231,11 +253,19 @@ public class Backend {
         }
         JsonObject body = new JsonObject();
         if (contentType != null && contentType.startsWith("multipart/")) {
-            // A form upload: "files" lists the file name of each file part, in order.
+            // A form upload: "files" lists the file name of each file part, in order, and fileData its bytes.
+            // ISO-8859-1 maps each byte to one char, so the parts are cut out of the body byte for byte.
             com.google.gson.JsonArray files = new com.google.gson.JsonArray();
-            java.util.regex.Matcher part = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
-            while (part.find()) {
-                files.add(part.group(1));
+            String bytes = buffer.toString(StandardCharsets.ISO_8859_1);
+            String boundary = contentType.replaceAll(".*boundary=\"?([^\";]*)\"?.*", "$1");
+            java.util.regex.Pattern fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"");
+            for (String part : bytes.split(java.util.regex.Pattern.quote("--" + boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = fileName.matcher(head < 0 ? "" : part.substring(0, head));
+                if (name.find()) {
+                    files.add(new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    fileData.add(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                }
             }
             body.add("files", files);
         }

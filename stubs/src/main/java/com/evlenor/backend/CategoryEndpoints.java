@@ -118,7 +118,8 @@ public final class CategoryEndpoints {
             return faceMember(store, roomId, resident);
         });
         backend.route("POST", "app/face/upload", true, request -> {
-            String url = "http://" + request.header("host") + "/files/face/" + UUID.randomUUID() + ".jpg";
+            byte[] photo = request.fileData.isEmpty() ? new byte[0] : request.fileData.get(0);
+            String url = backend.keep(request, "files/face/" + UUID.randomUUID() + ".jpg", photo);
             store.faceUploads.add(url);
             return url;
         });

@@ -104,8 +104,14 @@ final class HomeEndpoints {
             }
             return wheel;
         });
+        // For a city, or for an estate's name (the home tab's label once a house is bound): its city's activities.
         content(backend, "POST", "app/community/activities", false, request -> {
             String city = request.string("city");
+            for (Map<String, Object> room : ROOMS) {
+                if (room.get("CommName").equals(city)) {
+                    city = (String) room.get("City");
+                }
+            }
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> activity : ACTIVITIES) {
                 if (city != null && city.equals(activity.get("location"))) {
@@ -172,7 +178,8 @@ final class HomeEndpoints {
             String phone = request.string("phone");
             String code = request.string("verificationCode");
             if (phone == null || code == null || !code.equals(store.codes.get(phone))) {
-                throw new Backend.Failure(400, "验证码错误");
+                // A wrong or expired (already used) code: 410, which the app shows as a message.
+                throw new Backend.Failure(410, "验证码错误");
             }
             store.codes.remove(phone);
             Map<String, Object> room = room(request.string("RoomID"));
@@ -258,7 +265,8 @@ final class HomeEndpoints {
             String applyPhone = request.string("applyPhone");
             String code = request.string("verificationCode");
             if (applyPhone == null || code == null || !code.equals(store.codes.get(applyPhone))) {
-                throw new Backend.Failure(400, "验证码错误");
+                // A wrong or expired (already used) code: 410, which the app shows as a message.
+                throw new Backend.Failure(410, "验证码错误");
             }
             store.codes.remove(applyPhone);
             Map<String, Object> room = room(request.string("roomId"));
@@ -300,8 +308,8 @@ final class HomeEndpoints {
                 throw new Backend.Failure(400, "请选择图片");
             }
             List<String> urls = new ArrayList<>();
-            for (JsonElement file : files) {
-                urls.add("http://" + request.header("host") + "/oss/" + (++store.homeNextId) + "/" + file.getAsString());
+            for (int i = 0; i < files.size(); i++) {
+                urls.add(backend.keep(request, "oss/" + (++store.homeNextId) + "/" + files.get(i).getAsString(), request.fileData.get(i)));
             }
             return urls;
         });

@@ -1,7 +1,6 @@
 package com.evlenor.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,13 +34,13 @@ final class ShellEndpoints {
                 throw new Backend.Failure(400, "请选择要上传的文件");
             }
             List<Map<String, Object>> uploaded = new ArrayList<>();
-            for (JsonElement file : files) {
-                String fileName = file.getAsString();
+            for (int i = 0; i < files.size(); i++) {
+                String fileName = files.get(i).getAsString();
                 String saveFileName = (++store.uploadSeq) + "_" + fileName;
                 Map<String, Object> bean = new LinkedHashMap<>();
                 bean.put("fileName", fileName);
                 bean.put("saveFileName", saveFileName);
-                bean.put("fileUrl", "http://" + request.header("host") + "/oss/" + saveFileName);
+                bean.put("fileUrl", backend.keep(request, "oss/" + saveFileName, request.fileData.get(i)));
                 store.uploads.add(bean);
                 uploaded.add(bean);
             }

@@ -80,6 +80,8 @@ class Store {
     /** files received by app/comm/oss/upload (the app's ImageFileBean) */
     final List<Map<String, Object>> uploads = new java.util.ArrayList<>();
     int uploadSeq;
+    /** path -> bytes of each file an upload endpoint received (Backend.keep), answered to a GET of that path */
+    final Map<String, byte[]> files = new HashMap<>();
     /** the active maintenance notice (the app's ErpStatusBean), or null while the service is up */
     Map<String, Object> maintenance;
     /** help questions (the app's ProblemBean without h5Url) */

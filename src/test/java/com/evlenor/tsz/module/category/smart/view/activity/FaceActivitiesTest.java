@@ -7,6 +7,7 @@ import static com.evlenor.tsz.module.category.CategoryTests.intent;
 import static com.evlenor.tsz.module.category.CategoryTests.resident;
 import static com.evlenor.tsz.module.category.CategoryTests.row;
 import static com.evlenor.tsz.module.category.CategoryTests.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.evlenor.tsz.module.home.binding.bean.HouseBean;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -35,6 +37,8 @@ import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Before;
@@ -113,10 +117,11 @@ public class FaceActivitiesTest {
     }
 
     @Test
-    public void aMemberWithAFaceShowsItsDetailAndCannotEnterAgainYet() {
+    public void aMemberWithAFaceShowsItsDetailAndItsPhotoAndCannotEnterAgainYet() throws Exception {
         FaceApi faces = api(FaceApi.class);
+        byte[] photo = {1, 2, 3, (byte) 0xFF, 13, 10, 0};
         MultipartBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "face.jpg",
-                RequestBody.create(MediaType.parse("media/type"), new byte[]{1, 2, 3})).build();
+                RequestBody.create(MediaType.parse("media/type"), photo)).build();
         String url = faces.formatUpload(upload).blockingFirst().getData();
         assertEquals(200, faces.addFace(body("{\"name\":\"" + account.getNickName() + "\",\"mobilePhone\":\"" + account.getPhone()
                 + "\",\"faceUrl\":\"" + url + "\",\"roomId\":\"" + house.getRoomId() + "\",\"custId\":\"" + account.getPhone()
@@ -131,5 +136,8 @@ public class FaceActivitiesTest {
         assertFalse(screen.findViewById(R.id.tvSetup).isEnabled());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvSetupTime).getVisibility());
         assertTrue(text(screen, R.id.tvSetupTime).endsWith("后可重新录入"));
+        // the screen loads the photo from its address, which serves the bytes uploaded
+        assertTrue(idleUntil(() -> backend.lastRequest(URI.create(url).getPath()) != null));
+        assertArrayEquals(photo, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
     }
 }

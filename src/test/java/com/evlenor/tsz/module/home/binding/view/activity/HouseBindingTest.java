@@ -1,6 +1,7 @@
 package com.evlenor.tsz.module.home.binding.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10: estate, room, owner-phone verification, bound; a phone that is not the owner's leads to manual review. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +131,26 @@ public class HouseBindingTest {
         assertTrue(HomeTests.idleUntil(() -> shadowOf(failed).peekNextStartedActivityForResult() != null));
         assertEquals(ManualReviewActivity.class.getName(), next(failed).intent.getComponent().getClassName());
         assertEquals("C003-R2-B2-202", backend.lastRequest("/app/cust/room/apply").string("roomId"));
+    }
+
+    @Test
+    public void aWrongCodeIsToldInAMessageAndOpensNoStatusScreen() {
+        HomeTests.login(backend);
+        PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
+                HomeTests.intent(PropertySelectActivity.makeRouterBuilder("广州市", "翠湖花园", "C001"))).setup().get();
+        PropertyVerificationActivity verification = open(pickRoom(picker, 0, 0, 2)); // 1期 1栋 201
+        String owner = "13800000003";
+        String before = backend.lastCode(owner);
+        ((TextView) verification.findViewById(R.id.etMobile)).setText(owner);
+        verification.findViewById(R.id.tvCountDown).performClick();
+        assertTrue(HomeTests.idleUntil(() -> backend.lastCode(owner) != null && !backend.lastCode(owner).equals(before)));
+        ((TextView) verification.findViewById(R.id.etCode)).setText(backend.lastCode(owner).equals("000000") ? "111111" : "000000");
+        verification.findViewById(R.id.tvBindSubmit).performClick();
+
+        assertTrue(HomeTests.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        HomeTests.settle();
+        assertNull(shadowOf(verification).peekNextStartedActivityForResult());
+        assertFalse(verification.isFinishing());
     }
 
     @Test

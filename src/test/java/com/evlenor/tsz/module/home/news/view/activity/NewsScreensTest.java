@@ -94,12 +94,16 @@ public class NewsScreensTest {
     }
 
     @Test
-    public void communityActivitiesOfTheCityListWithTheirEndTimeAndWithoutCityOrHouseAWarningShows() {
+    public void communityActivitiesOfTheCityOrEstateListWithTheirEndTimeAndWithoutCityOrHouseAWarningShows() {
         CommunityActivity community = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder("广州市"));
         View list = community.findViewById(R.id.recyclerView);
         assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 2));
         assertEquals("周末跳蚤市场", text(list, 0, R.id.tvTitle));
         assertEquals("报名截止：2026-12-20 18:00:00", text(list, 0, R.id.tvDateTime));
+        // a bound user's home tab shows the estate's name and opens the list with it: the estate's city's activities
+        CommunityActivity estate = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder("锦绣家园"));
+        View estateList = estate.findViewById(R.id.recyclerView);
+        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(estateList) == 2));
 
         MainActivity.isBindingHouse = false;
         CommunityActivity nowhere = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder(""));
