@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,6 +86,11 @@ public class MainActivityTest {
         assertTrue(Shell.waitFor(() -> main.tabAdapter.getCurrentFragment().isVisible()));
         assertTrue(main.tabAdapter.getCurrentFragment() instanceof MineFragment);
         assertEquals(pre, color(main, R.id.tvTabFive));
+        View mine = main.tabAdapter.getCurrentFragment().getView();
+        for (int entry : new int[]{R.id.llServerRecord, R.id.llCategory, R.id.llMyHouse, R.id.llMyCar,
+                R.id.rlShareToFriend, R.id.rlFeedback, R.id.rlSetting, R.id.rlAbout}) {
+            assertTrue(((TextView) ((ViewGroup) mine.findViewById(entry)).getChildAt(0)).length() > 0);
+        }
         assertEquals(normal, color(main, R.id.tvTabTwo));
 
         main.findViewById(R.id.llTabOne).performClick();
