@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evlenor.backend.Backend;
+import com.evlenor.backend.StandInDoor;
 import com.evlenor.business.base.AppConfig;
 
 import java.time.Duration;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: runs the app in its host (Robolectric) from its launcher activity, with the backend
  * stand-in on this machine, and prints what each screen shows. A first launch goes through the
- * privacy dialog (agree) to the main screen. Run with `mvn -B -q -Pstart test`.
+ * privacy dialog (agree) to the main screen. Then, with the phone's Bluetooth on, the stand-in door
+ * of community C001 is in range. Run with `mvn -B -q -Pstart test`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -63,6 +66,10 @@ public class StartApp {
             next = shadowOf(splash).getNextStartedActivity();
         }
         launch(next);
+
+        app.getSystemService(BluetoothManager.class).getAdapter().enable();
+        StandInDoor door = StandInDoor.place(app, "C001");
+        System.out.println("door stand-in: door " + door.number() + " of community " + door.community + " in range");
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

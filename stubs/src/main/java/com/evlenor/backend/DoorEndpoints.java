@@ -4,12 +4,29 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The access-control service of the bundled door SDK (com.torsano.core.TalleNoSDK.refreshInfo):
- * a user's device id, community and the doors they may open. Doors are granted with grantDoor.
+ * a user's device id, community and the doors they may open. The SDK's user is the intercom user
+ * (IntercomEndpoints) of an app account; the account's bound houses give the doors of their
+ * communities, and the community of the house in use is the user's.
  */
 public final class DoorEndpoints {
+
+    /** One door per seeded estate: community id -> the door's fields of the SDK's Permission bean. */
+    private static final Map<String, Map<String, Object>> DOORS = new LinkedHashMap<>();
+
+    static {
+        int number = 100000;
+        for (String community : new String[]{"C001", "C002", "C003"}) {
+            Map<String, Object> door = new LinkedHashMap<>();
+            door.put("bname", String.valueOf(++number));
+            door.put("token", UUID.randomUUID().toString());
+            door.put("hwver", "r2");
+            DOORS.put(community, door);
+        }
+    }
 
     private DoorEndpoints() {
     }
@@ -25,38 +42,42 @@ public final class DoorEndpoints {
             if (userId == null || userId.isEmpty()) {
                 throw new Backend.Failure(400, "用户ID为空");
             }
-            Map<String, Object> user = user(store, userId);
+            String phone = phoneOf(store, userId);
+            String xid = null;
+            List<Map<String, Object>> permissions = new ArrayList<>();
+            if (phone != null) {
+                List<Map<String, Object>> houses = HomeEndpoints.housesOf(store, phone);
+                Integer using = store.usingHouse.get(phone);
+                for (Map<String, Object> house : houses) {
+                    Object community = house.get("commId");
+                    if (xid == null || house.get("id").equals(using)) {
+                        xid = (String) community;
+                    }
+                    if (DOORS.containsKey(community) && !permissions.contains(DOORS.get(community))) {
+                        permissions.add(DOORS.get(community));
+                    }
+                }
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("did", user.get("did"));
-            data.put("xid", user.get("xid"));
-            data.put("permissions", user.get("permissions"));
+            data.put("did", "D" + userId);
+            data.put("xid", xid);
+            data.put("permissions", permissions);
             return data;
         });
     }
 
-    /**
-     * Lets userId open a door of community xid. permission holds the fields of the SDK's
-     * Permission bean (bname, token, wssid, wpassword, wport, hwver, bluetoothPower, wifiPower,
-     * dcPower); a door with the same bname is replaced.
-     */
-    @SuppressWarnings("unchecked")
-    public static void grantDoor(Backend backend, String userId, String xid, Map<String, Object> permission) {
-        synchronized (backend.store) {
-            Map<String, Object> user = user(backend.store, userId);
-            user.put("xid", xid);
-            List<Map<String, Object>> permissions = (List<Map<String, Object>>) user.get("permissions");
-            permissions.removeIf(p -> p.get("bname") != null && p.get("bname").equals(permission.get("bname")));
-            permissions.add(new LinkedHashMap<>(permission));
-        }
+    /** The seeded door of a community (bname: its device number, token, hwver), or null. */
+    static Map<String, Object> door(String community) {
+        return DOORS.get(community);
     }
 
-    private static Map<String, Object> user(Store store, String userId) {
-        return store.doorUsers.computeIfAbsent(userId, id -> {
-            Map<String, Object> created = new LinkedHashMap<>();
-            created.put("did", "D" + id);
-            created.put("xid", null);
-            created.put("permissions", new ArrayList<Map<String, Object>>());
-            return created;
-        });
+    /** The app account whose intercom user has this id, or null. */
+    private static String phoneOf(Store store, String userId) {
+        for (Map.Entry<String, Map<String, Object>> user : store.intercomUsers.entrySet()) {
+            if (userId.equals(user.getValue().get("userId"))) {
+                return user.getKey();
+            }
+        }
+        return null;
     }
 }

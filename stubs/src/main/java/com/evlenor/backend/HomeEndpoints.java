@@ -540,7 +540,7 @@ final class HomeEndpoints {
     }
 
     /** The account's houses, including the rooms whose applications the owner has passed since (status 1). */
-    private static List<Map<String, Object>> housesOf(Store store, String phone) {
+    static List<Map<String, Object>> housesOf(Store store, String phone) {
         List<Map<String, Object>> houses = store.houses.computeIfAbsent(phone, p -> new ArrayList<>());
         for (Map<String, Object> audit : store.audits) {
             Map<String, Object> room = room(String.valueOf(audit.get("roomId")));

@@ -56,10 +56,6 @@ class Store {
     /** last id handed out for houses, audits (in the audits list above), messages and uploads */
     int homeNextId;
 
-    // ---- access-control service of the door SDK (DoorEndpoints) ----
-    /** SDK user id -> {did, xid, permissions: the doors the user may open (the SDK's Permission)} */
-    final Map<String, Map<String, Object>> doorUsers = new HashMap<>();
-
     // ---- faces, visitors, access records, door credentials (CategoryEndpoints) ----
     /** roomId + "|" + phone -> the resident's face entry (faceUrl, createTime, canResetDay) */
     final Map<String, Map<String, Object>> faces = new HashMap<>();

@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evlenor.backend.Backend;
-import com.evlenor.backend.DoorEndpoints;
+import com.evlenor.backend.StandInDoor;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.module.category.CategoryTests;
 import com.evlenor.tsz.module.category.smart.model.FaceModel;
 import com.evlenor.tsz.module.communal.utils.CommunalConstants;
+import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.module.home.binding.api.BindingApi;
+import com.evlenor.tsz.module.home.binding.bean.HouseBean;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 import com.talleno.talkback.LinphoneService;
@@ -33,8 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,6 +59,7 @@ public class DoorSdkTest {
     private Backend backend;
     private Application app;
     private String phone;
+    private HouseBean house;
     private ServiceController<LinphoneService> sip;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -93,7 +95,7 @@ public class DoorSdkTest {
 
     /** A resident of room C001-R1-B1-101 opens smart traffic, whose door credentials BaseActivity.initDoor hands to the SDK. */
     private SmartTrafficActivity initDoor() {
-        CategoryTests.resident(backend);
+        house = CategoryTests.resident(backend);
         phone = AccountMMKV.getAccount().getPhone();
         ActivityController<SmartTrafficActivity> screen = Robolectric.buildActivity(SmartTrafficActivity.class,
                 CategoryTests.intent(SmartTrafficActivity.makeRouterBuilder())).setup();
@@ -128,15 +130,10 @@ public class DoorSdkTest {
         return condition.getAsBoolean();
     }
 
+    /** With the phone's Bluetooth on, the stand-in door of a seeded community is in range. */
     private StandInDoor door(String community) {
-        Map<String, Object> permission = new HashMap<>();
-        permission.put("bname", "123456");
-        permission.put("token", "tok-1");
-        permission.put("hwver", "r2");
-        DoorEndpoints.grantDoor(backend, DoorAccessManager.INSTANCE.getUserId(), "C001", permission);
-        BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
-        bluetooth.getAdapter().enable();
-        return new StandInDoor(bluetooth.getAdapter(), "00:11:22:33:44:55", 123456, community, "tok-1");
+        app.getSystemService(BluetoothManager.class).getAdapter().enable();
+        return StandInDoor.place(app, community);
     }
 
     @Test
@@ -163,29 +160,24 @@ public class DoorSdkTest {
     }
 
     @Test
-    public void openByPhoneOpensTheDoorNearby() {
+    public void openByPhoneOpensTheDoorOfTheBoundHousesCommunity() {
         SmartTrafficActivity traffic = initDoor();
         StandInDoor door = door("C001");
         traffic.findViewById(R.id.llOpenMobile).performClick();
-        assertTrue(idleUntil(() -> {
-            door.advertise();
-            door.serve();
-            return "开门成功".equals(ShadowToast.getTextOfLatestToast());
-        }));
+        assertTrue(idleUntil(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(Collections.singletonList("D" + DoorAccessManager.INSTANCE.getUserId()), door.opened);
         assertEquals(DoorAccessManager.INSTANCE.getUserId(), backend.lastRequest("/torsano/v1/door/permission").string("userId"));
     }
 
     @Test
-    public void aDoorOfAnotherCommunityRefuses() {
+    public void aDoorOfAnotherCommunityThanTheHouseInUseRefuses() {
         SmartTrafficActivity traffic = initDoor();
+        // the resident also binds room 101 of C002 (owner 13800000017), which gives its door, then uses C001's room again
+        HomeTests.bindRoom(backend, "C002-R1-B1-101", "13800000017");
+        CategoryTests.api(BindingApi.class).changeHouse(CategoryTests.body("{\"id\":" + house.id + "}")).blockingFirst();
         StandInDoor door = door("C002");
         traffic.findViewById(R.id.ivOpenMobile).performClick();
-        assertTrue(idleUntil(() -> {
-            door.advertise();
-            door.serve();
-            return "没有权限，用户所开的不是所属的小区".equals(ShadowToast.getTextOfLatestToast());
-        }));
+        assertTrue(idleUntil(() -> "没有权限，用户所开的不是所属的小区".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(door.opened.isEmpty());
     }
 
