@@ -160,8 +160,8 @@ final class MineEndpoints {
 
     /**
      * Resident members of an owner's room (ResidentApi). The owner's room list itself
-     * (app/member/manage/queryOwnerCustRoomList) comes from the house bindings, which the home
-     * area's endpoints keep.
+     * (app/member/manage/queryOwnerCustRoomList) comes from the house bindings, which
+     * HomeEndpoints keeps.
      */
     static void registerResident(Backend backend) {
         Store store = backend.store;
