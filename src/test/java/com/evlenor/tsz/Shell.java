@@ -7,9 +7,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.evlenor.framework.http.base.BaseResponse;
 import com.evlenor.tsz.common.http.HttpRetrofit;
-import com.evlenor.tsz.module.main.MainActivity;
 import com.evlenor.tsz.module.mine.account.api.AccountApi;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
@@ -22,7 +20,7 @@ import okhttp3.RequestBody;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the shell's tests. */
+/** Shared steps of the app's tests: waiting for io work, route intents, the app's Retrofit api, logging in. */
 public final class Shell {
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
@@ -30,44 +28,65 @@ public final class Shell {
     private Shell() {
     }
 
-    /** Runs the main looper until the condition holds, for up to about 5 s of io work. */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Runs the main looper in 100 ms steps while the io threads work, up to 10 s, until the condition holds; returns whether it did. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
             if (condition.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pause(100);
         }
-        return false;
+        return condition.getAsBoolean();
     }
 
-    /** Lets io work that nothing can be waited for finish (about 1 s). */
-    public static void settle() throws InterruptedException {
+    /** Lets io work that nothing can be waited for finish (about 1 s, 2 s of the main looper). */
+    public static void settle() {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            pause(100);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
     /** The intent ARouter starts for a route. */
     public static Intent intent(Postcard postcard) {
         LogisticsCenter.completion(postcard);
-        return new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
+        return postcard.getExtras() == null ? intent : intent.putExtras(postcard.getExtras());
     }
 
+    /** The next activity started (null when none). */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Logs in by SMS code as the login screen does: the stand-in's token saved, MainActivity.isLogin set. */
+    /** The app's Retrofit api of the type. */
+    public static <T> T api(Class<T> type) {
+        return HttpRetrofit.getGlobalRetrofit(RuntimeEnvironment.getApplication()).create(type);
+    }
+
+    /** A JSON request body. */
+    public static RequestBody body(String json) {
+        return RequestBody.create(JSON, json);
+    }
+
+    /**
+     * Logs the phone in by SMS code through the app's AccountApi and saves the account, as the app does;
+     * MainActivity.isLogin, which the login screen also sets, is left to the caller.
+     */
     public static AccountBean login(com.evlenor.backend.Backend backend, String phone) {
-        AccountApi api = HttpRetrofit.getGlobalRetrofit(RuntimeEnvironment.getApplication()).create(AccountApi.class);
-        api.getCode(RequestBody.create(JSON, "{\"phone\":\"" + phone + "\"}")).blockingFirst();
-        String body = "{\"phone\":\"" + phone + "\",\"code\":\"" + backend.lastCode(phone) + "\"}";
-        BaseResponse<AccountBean> answer = api.codeLogin(RequestBody.create(JSON, body)).blockingFirst();
-        AccountMMKV.saveAccount(answer.getData());
-        MainActivity.isLogin = true;
-        return answer.getData();
+        api(AccountApi.class).getCode(body("{\"phone\":\"" + phone + "\"}")).blockingFirst();
+        AccountBean account = api(AccountApi.class).codeLogin(body("{\"phone\":\"" + phone + "\",\"code\":\""
+                + backend.lastCode(phone) + "\"}")).blockingFirst().getData();
+        AccountMMKV.saveAccount(account);
+        return account;
     }
 }

@@ -49,6 +49,7 @@ public class HttpCallBackTest {
     @Test
     public void aRefusalKeepsTheSessionAndA401EndsIt() throws Exception {
         AccountBean account = Shell.login(backend, "13800000031");
+        MainActivity.isLogin = true;
         HouseBean house = new HouseBean();
         house.roomId = "R-101";
         HouseUsingMMKV.saveHouse(house);

@@ -60,6 +60,7 @@ public class RouterActionJumpTest {
     @Test
     public void loggedInItOpensTheTargetWithWholeNumbersAsIntExtras() {
         Shell.login(backend, "13800000021");
+        MainActivity.isLogin = true;
         RouterActionJump.actionJump(main, "12", RouterActionJump.ACTION_MINE_CAR, 1, "native", "我的车辆", "", false, null);
         assertEquals(MineCarActivity.class.getName(), Shell.nextStarted().getComponent().getClassName());
         assertEquals("", AccountJumpMMKV.getAccountJump().getTargetActivity());

@@ -1,8 +1,8 @@
 package com.evlenor.tsz.module.category;
 
-import static com.evlenor.tsz.module.category.CategoryTests.idleUntil;
-import static com.evlenor.tsz.module.category.CategoryTests.intent;
-import static com.evlenor.tsz.module.category.CategoryTests.nextStarted;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.nextStarted;
+import static com.evlenor.tsz.Shell.waitFor;
 import static com.evlenor.tsz.module.category.CategoryTests.row;
 import static com.evlenor.tsz.module.category.CategoryTests.text;
 import static org.junit.Assert.assertEquals;
@@ -53,10 +53,10 @@ public class CategoryFragmentTest {
         MainActivity.isBindingHouse = false;
         main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.makeRouterBuilder())).setup().get();
         main.findViewById(R.id.llTabTwo).performClick();
-        assertTrue(idleUntil(() -> main.findViewById(R.id.rvUsing) != null));
+        assertTrue(waitFor(() -> main.findViewById(R.id.rvUsing) != null));
         using = main.findViewById(R.id.rvUsing);
         system = main.findViewById(R.id.rvCategory);
-        assertTrue(idleUntil(() -> using.getAdapter().getItemCount() == 4 && system.getAdapter().getItemCount() > 4));
+        assertTrue(waitFor(() -> using.getAdapter().getItemCount() == 4 && system.getAdapter().getItemCount() > 4));
         while (nextStarted() != null) {
             // drop what the main screen itself opened
         }
@@ -89,21 +89,21 @@ public class CategoryFragmentTest {
         int notice = systemPosition("物业通知");
         assertEquals("物业通知", text(row(system, notice), R.id.tvMenu));
         row(system, notice).performClick();
-        assertEquals(NoticeActivity.class.getName(), nextStarted());
+        assertEquals(NoticeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void loginMenusAskForLoginAndAnH5MenuIsFetchedAgainBeforeItOpens() {
         row(using, 1).performClick(); // 访客邀请 needs a login and a house
-        assertEquals(AccountStartActivity.class.getName(), nextStarted());
+        assertEquals(AccountStartActivity.class.getName(), nextStarted().getComponent().getClassName());
         row(system, systemPosition("社区商城")).performClick(); // the shop tab, which needs a login
-        assertEquals(AccountStartActivity.class.getName(), nextStarted());
+        assertEquals(AccountStartActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         MainActivity.isLogin = true;
         MainActivity.isBindingHouse = true;
         row(system, systemPosition("生活缴费")).performClick();
         Intent[] web = new Intent[1];
-        assertTrue(idleUntil(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertTrue(waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals("113", backend.lastRequest("/app/menu").query.get("id"));
         assertEquals(WebViewActivity.class.getName(), web[0].getComponent().getClassName());
         assertTrue(web[0].getStringExtra("url").contains("/h5/menu/113?t="));

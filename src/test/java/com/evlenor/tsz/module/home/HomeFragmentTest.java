@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.communal.view.activity.WebViewActivity;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.home.binding.view.activity.EstateSelectActivity;
@@ -64,7 +65,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aBoundUserSeesBannersMenusNoticesNewsAndUnreadCountAndTheHouseInUseIsStored() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         HomeTests.bindFirstRoom(backend); // also leaves one unread message
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View view = home(main).getView();
@@ -72,7 +73,7 @@ public class HomeFragmentTest {
         TabLayout tabs = view.findViewById(R.id.tabLayout);
         TextView badge = view.findViewById(R.id.tvMessageCount);
 
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(menu) == 10 && tabs.getTabCount() == 3
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(menu) == 10 && tabs.getTabCount() == 3
                 && "1".contentEquals(badge.getText()) && HouseUsingMMKV.getHouse() != null));
         assertEquals("C001-R1-B1-101", HouseUsingMMKV.getHouse().getRoomId());
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -83,11 +84,11 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.rl_banner2).getVisibility());
         assertEquals("社区资讯", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
         ViewGroup wheel = view.findViewById(R.id.tvNotice);
-        assertTrue(HomeTests.idleUntil(() -> wheel.getChildCount() > 0
+        assertTrue(Shell.waitFor(() -> wheel.getChildCount() > 0
                 && "关于小区停水的通知".contentEquals(((TextView) wheel.getChildAt(0)).getText())));
 
         // J2: the first news page lists estate C001's news (page size 2) and opens a row's H5 page
-        assertTrue(HomeTests.idleUntil(() -> newsPage(main) != null && HomeTests.rows(newsPage(main).getView()
+        assertTrue(Shell.waitFor(() -> newsPage(main) != null && HomeTests.rows(newsPage(main).getView()
                 .findViewById(R.id.newRecyclerView)) == 2));
         while (started() != null) {
             // the screens the start opened
@@ -116,12 +117,12 @@ public class HomeFragmentTest {
 
     @Test
     public void aLoggedInUserWithoutAHouseIsSentToPickAnEstate() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         int since = backend.requests().size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View view = home(main).getView();
-        HomeTests.idleUntil(() -> MainActivity.isLogin && HomeTests.rows(view.findViewById(R.id.rvMenu)) > 0);
-        HomeTests.idleUntil(() -> HomeTests.requested(backend, since, "/app/message/unread/count")); // the using-house answer came
+        Shell.waitFor(() -> MainActivity.isLogin && HomeTests.rows(view.findViewById(R.id.rvMenu)) > 0);
+        Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/message/unread/count")); // the using-house answer came
         while (started() != null) {
             // the screens the start opened
         }
@@ -134,7 +135,7 @@ public class HomeFragmentTest {
     public void aLoggedOutUserSeesTheNewsWithoutAHouseAndTheMessageIconResumesAtMessagesAfterLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View view = home(main).getView();
-        assertTrue(HomeTests.idleUntil(() -> newsPage(main) != null
+        assertTrue(Shell.waitFor(() -> newsPage(main) != null
                 && HomeTests.rows(newsPage(main).getView().findViewById(R.id.newRecyclerView)) == 1)); // only the notice for every estate
         assertEquals(View.GONE, view.findViewById(R.id.tvMessageCount).getVisibility());
         while (started() != null) {
@@ -147,7 +148,7 @@ public class HomeFragmentTest {
         assertEquals(AccountStartActivity.class.getName(), started().getComponent().getClassName());
         AccountJumpBean saved = AccountJumpMMKV.getAccountJump();
         // what AccountStartActivity opens once the login succeeds
-        Intent after = HomeTests.intent(RouterActionJump.getArouter(saved.getTargetActivity(), saved.getClientType(),
+        Intent after = Shell.intent(RouterActionJump.getArouter(saved.getTargetActivity(), saved.getClientType(),
                 saved.getTitle(), saved.getH5Url(), false, saved.getExtraParameter()));
         assertEquals(MessageActivity.class.getName(), after.getComponent().getClassName());
     }

@@ -112,6 +112,7 @@ public class MainActivityTest {
         }
 
         Shell.login(backend, "13800000011");
+        MainActivity.isLogin = true;
         main.findViewById(R.id.llTabThree).performClick();
         Intent interests = Shell.nextStarted();
         assertEquals(WebViewActivity.class.getName(), interests.getComponent().getClassName());

@@ -42,6 +42,7 @@ public class MallFragmentTest {
     @Test
     public void theShopTabListsTheShopsFromTheAssets() throws Exception {
         Shell.login(backend, "13800000051");
+        MainActivity.isLogin = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Shell.intent(MainActivity.makeRouterBuilder())).setup().visible().get();
         main.findViewById(R.id.llTabFour).performClick();
         assertTrue(Shell.waitFor(() -> main.tabAdapter.getCurrentFragment() instanceof MallFragment

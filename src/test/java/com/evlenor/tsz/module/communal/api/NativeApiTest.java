@@ -67,6 +67,7 @@ public class NativeApiTest {
     @Test
     public void thePageReadsTheLoggedInAccountAndHouse() throws Exception {
         AccountBean account = Shell.login(backend, "13800000041");
+        MainActivity.isLogin = true;
         HouseBean house = new HouseBean();
         house.roomId = "R-202";
         house.roomName = "2栋202";

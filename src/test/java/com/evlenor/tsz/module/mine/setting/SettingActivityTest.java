@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.mine.setting;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.mine.MineSteps;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
@@ -49,12 +50,12 @@ public class SettingActivityTest {
 
     @Test
     public void logoutClearsTheAccountAndTheServerDropsTheToken() throws Exception {
-        AccountBean account = MineSteps.login(backend, "13955500011");
+        AccountBean account = Shell.login(backend, "13955500011");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
                 intent(SettingActivity.makeRouterBuilder())).setup().get();
         setting.findViewById(R.id.tvLogout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
-        assertTrue(until(setting::isFinishing));
+        assertTrue(waitFor(setting::isFinishing));
         assertNull(AccountMMKV.getAccount().getAccessToken());
         assertTrue(tokenRefused(account));
 
@@ -67,22 +68,22 @@ public class SettingActivityTest {
     @Test
     public void deletingTheAccountNeedsTheSmsCodeAndRemovesIt() throws Exception {
         String phone = "13955500012";
-        AccountBean account = MineSteps.login(backend, phone);
+        AccountBean account = Shell.login(backend, phone);
         DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
         delete.findViewById(R.id.tvAgreement).performClick();
         assertEquals(View.VISIBLE, delete.findViewById(R.id.rlVerificationCode).getVisibility());
         delete.findViewById(R.id.tvCountDown).performClick();
-        assertTrue(until(() -> backend.lastCode(phone) != null));
+        assertTrue(waitFor(() -> backend.lastCode(phone) != null));
         String code = backend.lastCode(phone);
 
         ((EditText) delete.findViewById(R.id.etCode)).setText(code.equals("000000") ? "111111" : "000000");
         delete.findViewById(R.id.tvSubmit).performClick();
-        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(delete.isFinishing());
 
         ((EditText) delete.findViewById(R.id.etCode)).setText(code);
         delete.findViewById(R.id.tvSubmit).performClick();
-        assertTrue(until(delete::isFinishing));
+        assertTrue(waitFor(delete::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(delete).getResultCode());
         assertNull(AccountMMKV.getAccount().getAccessToken());
         assertTrue(tokenRefused(account));

@@ -1,6 +1,6 @@
 package com.evlenor.tsz.module.resident.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.home.binding.model.BindingModel;
 import com.evlenor.tsz.module.home.binding.utils.HouseMemoryCache;
 import com.evlenor.tsz.module.mine.MineSteps;
@@ -58,26 +59,26 @@ public class ResidentMembersActivityTest {
 
 
     private static Intent started(Activity activity) {
-        until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     private ResidentMembersActivity ownerList(String owner, String roomId) {
-        MineSteps.login(backend, owner);
+        Shell.login(backend, owner);
         ResidentMembersActivity list = Robolectric.buildActivity(ResidentMembersActivity.class).setup().get();
-        assertTrue(until(() -> !HouseMemoryCache.getOwnerHouseList().isEmpty()
+        assertTrue(waitFor(() -> !HouseMemoryCache.getOwnerHouseList().isEmpty()
                 && ((TextView) list.findViewById(R.id.tvHouseAddress)).getText().toString().equals(roomId.substring(roomId.length() - 3))));
         return list;
     }
 
     @Test
     public void anOwnerAddsAFamilyMember() throws Exception {
-        MineSteps.login(backend, "13955500061");
+        Shell.login(backend, "13955500061");
         MineSteps.bindRoom(backend, "C003-R1-B1-101", "13800000033");
         // the home tab loads the relationships when the app starts
         new BindingModel(RuntimeEnvironment.getApplication()).ownerRelationship("home");
         ResidentMembersActivity list = ownerList("13955500061", "C003-R1-B1-101");
-        assertTrue(until(() -> !HouseMemoryCache.getOwnerRelationship().isEmpty()));
+        assertTrue(waitFor(() -> !HouseMemoryCache.getOwnerRelationship().isEmpty()));
 
         list.findViewById(R.id.tvAdd).performClick();
         Intent add = started(list);
@@ -90,35 +91,35 @@ public class ResidentMembersActivityTest {
         ((EditText) deal.findViewById(R.id.editPhone)).setText("13955500063");
         ((EditText) deal.findViewById(R.id.editIdCard)).setText("440101199001011234");
         deal.findViewById(R.id.rclSubmit).performClick();
-        assertTrue(until(deal::isFinishing));
+        assertTrue(waitFor(deal::isFinishing));
         assertEquals("C003-R1-B1-101", backend.lastRequest("/app/member/manage/commit").string("roomID"));
         assertEquals("2", backend.lastRequest("/app/member/manage/commit").string("linkOwner"));
 
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
-        assertTrue(until(() -> "王小明".equals(firstName(list.findViewById(R.id.rvMembers)))));
+        assertTrue(waitFor(() -> "王小明".equals(firstName(list.findViewById(R.id.rvMembers)))));
     }
 
     @Test
     public void anOwnerApprovesAnApplicationToTheRoom() throws Exception {
-        MineSteps.login(backend, "13955500065");
+        Shell.login(backend, "13955500065");
         MineSteps.bindRoom(backend, "C003-R1-B1-102", "13800000034");
-        MineSteps.login(backend, "13955500064");
+        Shell.login(backend, "13955500064");
         assertTrue(MineSteps.post("app/cust/room/apply", "{\"roomId\":\"C003-R1-B1-102\"}").contains("\"code\":5"));
         ResidentMembersActivity list = ownerList("13955500065", "C003-R1-B1-102");
-        assertTrue(until(() -> list.findViewById(R.id.ivRedDot).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> list.findViewById(R.id.ivRedDot).getVisibility() == View.VISIBLE));
 
         list.findViewById(R.id.clToAudit).performClick();
         Intent toAudit = started(list);
         ResidentMembersAuditListActivity audits = Robolectric.buildActivity(ResidentMembersAuditListActivity.class, toAudit).setup().get();
-        assertTrue(until(() -> "139***...".equals(firstName(audits.findViewById(R.id.recyclerView)))));
+        assertTrue(waitFor(() -> "139***...".equals(firstName(audits.findViewById(R.id.recyclerView)))));
         row(audits.findViewById(R.id.recyclerView), 0).performClick();
         ResidentMembersAuditActivity audit = Robolectric.buildActivity(ResidentMembersAuditActivity.class, started(audits)).setup().get();
-        assertTrue(until(() -> "139****0064".equals(((TextView) audit.findViewById(R.id.tvName)).getText().toString())));
+        assertTrue(waitFor(() -> "139****0064".equals(((TextView) audit.findViewById(R.id.tvName)).getText().toString())));
         audit.findViewById(R.id.rclSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
-        assertTrue(until(audit::isFinishing));
+        assertTrue(waitFor(audit::isFinishing));
 
         shadowOf(list).receiveResult(toAudit, Activity.RESULT_CANCELED, null);
-        assertTrue(until(() -> list.findViewById(R.id.ivRedDot).getVisibility() == View.GONE && firstName(list.findViewById(R.id.rvMembers)) != null));
+        assertTrue(waitFor(() -> list.findViewById(R.id.ivRedDot).getVisibility() == View.GONE && firstName(list.findViewById(R.id.rvMembers)) != null));
     }
 }

@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.traffic.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.mine.MineSteps;
 
 import org.junit.Before;
@@ -35,12 +36,12 @@ public class TrafficCodeActivityTest {
 
     @Test
     public void showsTheQrCodeOfTheUsersHouse() throws Exception {
-        MineSteps.login(backend, "13955500071");
+        Shell.login(backend, "13955500071");
         MineSteps.bindRoom(backend, "C003-R1-B2-101", "13800000037");
         TrafficCodeActivity traffic = Robolectric.buildActivity(TrafficCodeActivity.class,
                 intent(ARouter.getInstance().build("/traffic/TrafficCodeActivity"))).setup().get();
         ImageView code = traffic.findViewById(R.id.ivCode);
-        assertTrue(until(() -> code.getDrawable() != null
+        assertTrue(waitFor(() -> code.getDrawable() != null
                 && "139****0071".equals(((TextView) traffic.findViewById(R.id.tvName)).getText().toString())));
         assertEquals("1期2栋101", ((TextView) traffic.findViewById(R.id.tvLocation)).getText().toString());
         assertEquals("13955500071", ((TextView) traffic.findViewById(R.id.tvPhone)).getText().toString());

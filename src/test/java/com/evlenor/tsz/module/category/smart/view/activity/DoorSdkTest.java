@@ -1,5 +1,6 @@
 package com.evlenor.tsz.module.category.smart.view.activity;
 
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,12 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evlenor.backend.Backend;
 import com.evlenor.backend.StandInDoor;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.category.CategoryTests;
 import com.evlenor.tsz.module.category.smart.model.FaceModel;
 import com.evlenor.tsz.module.communal.utils.CommunalConstants;
@@ -32,11 +33,9 @@ import com.torsano.accesscontrol.wifi.BleConnector;
 
 import app.access.door.DoorAccessManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,13 +97,13 @@ public class DoorSdkTest {
         house = CategoryTests.resident(backend);
         phone = AccountMMKV.getAccount().getPhone();
         ActivityController<SmartTrafficActivity> screen = Robolectric.buildActivity(SmartTrafficActivity.class,
-                CategoryTests.intent(SmartTrafficActivity.makeRouterBuilder())).setup();
+                Shell.intent(SmartTrafficActivity.makeRouterBuilder())).setup();
         screens.add(screen);
         SmartTrafficActivity traffic = screen.get();
-        assertTrue(idleUntil(() -> CommunalConstants.mToken != null));
+        assertTrue(waitFor(() -> CommunalConstants.mToken != null));
         traffic.initDoor();
         // the platform starts the intercom's SIP service that the SDK asks for
-        assertTrue(idleUntil(() -> {
+        assertTrue(waitFor(() -> {
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {
                 sip = Robolectric.buildService(LinphoneService.class, service).create();
@@ -113,21 +112,8 @@ public class DoorSdkTest {
                     && !TorrezoTalkbackApi.INSTANCE.getMIsIniting();
         }));
         // the phone's SIP account registers once the service is up
-        assertTrue(idleUntil(() -> LinphonePreferences.instance().getAccountCount() > 0));
+        assertTrue(waitFor(() -> LinphonePreferences.instance().getAccountCount() > 0));
         return traffic;
-    }
-
-    /** Idles the main looper in 100 ms steps, up to 10 s, until the condition holds. */
-    private static boolean idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return condition.getAsBoolean();
     }
 
     /** With the phone's Bluetooth on, the stand-in door of a seeded community is in range. */
@@ -154,7 +140,7 @@ public class DoorSdkTest {
             TorrezoTalkbackApi.INSTANCE.init(app, traffic, CommunalConstants.mToken, phone, CommunalConstants.mAppKey,
                     CommunalConstants.mAppSecret, results::add);
             int count = i;
-            assertTrue(idleUntil(() -> results.size() == count));
+            assertTrue(waitFor(() -> results.size() == count));
             assertTrue(results.get(i - 1).getErrorMsg(), results.get(i - 1).isSuccess());
         }
     }
@@ -164,7 +150,7 @@ public class DoorSdkTest {
         SmartTrafficActivity traffic = initDoor();
         StandInDoor door = door("C001");
         traffic.findViewById(R.id.llOpenMobile).performClick();
-        assertTrue(idleUntil(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(Collections.singletonList("D" + DoorAccessManager.INSTANCE.getUserId()), door.opened);
         assertEquals(DoorAccessManager.INSTANCE.getUserId(), backend.lastRequest("/torsano/v1/door/permission").string("userId"));
     }
@@ -174,10 +160,10 @@ public class DoorSdkTest {
         SmartTrafficActivity traffic = initDoor();
         // the resident also binds room 101 of C002 (owner 13800000017), which gives its door, then uses C001's room again
         HomeTests.bindRoom(backend, "C002-R1-B1-101", "13800000017");
-        CategoryTests.api(BindingApi.class).changeHouse(CategoryTests.body("{\"id\":" + house.id + "}")).blockingFirst();
+        Shell.api(BindingApi.class).changeHouse(Shell.body("{\"id\":" + house.id + "}")).blockingFirst();
         StandInDoor door = door("C002");
         traffic.findViewById(R.id.ivOpenMobile).performClick();
-        assertTrue(idleUntil(() -> "没有权限，用户所开的不是所属的小区".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "没有权限，用户所开的不是所属的小区".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(door.opened.isEmpty());
     }
 
@@ -210,9 +196,9 @@ public class DoorSdkTest {
         new FaceModel(app).getBluetoothAuth("C001-R1-B1-101", "test");
         // and opens the login screen, last
         String[] last = {null};
-        assertTrue(idleUntil(() -> {
-            String next = CategoryTests.nextStarted();
-            last[0] = next != null ? next : last[0];
+        assertTrue(waitFor(() -> {
+            Intent next = Shell.nextStarted();
+            last[0] = next != null && next.getComponent() != null ? next.getComponent().getClassName() : last[0];
             return "com.evlenor.tsz.module.mine.account.view.activity.AccountStartActivity".equals(last[0]);
         }));
         assertEquals(0, LinphonePreferences.instance().getAccountCount());

@@ -1,9 +1,9 @@
 package com.evlenor.tsz.module.category.smart.view.activity;
 
-import static com.evlenor.tsz.module.category.CategoryTests.api;
-import static com.evlenor.tsz.module.category.CategoryTests.body;
-import static com.evlenor.tsz.module.category.CategoryTests.idleUntil;
-import static com.evlenor.tsz.module.category.CategoryTests.intent;
+import static com.evlenor.tsz.Shell.api;
+import static com.evlenor.tsz.Shell.body;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static com.evlenor.tsz.module.category.CategoryTests.resident;
 import static com.evlenor.tsz.module.category.CategoryTests.row;
 import static com.evlenor.tsz.module.category.CategoryTests.text;
@@ -76,7 +76,7 @@ public class FaceActivitiesTest {
                 intent(FaceListActivity.makeRouterBuilder(house.getCommId(), house.getRoomId(), "一区1栋101"))).setup().get();
         RecyclerView members = list.findViewById(R.id.recyclerView);
         assertEquals("一区1栋101", text(list, R.id.tvLocation));
-        assertTrue(idleUntil(() -> members.getAdapter().getItemCount() > 0));
+        assertTrue(waitFor(() -> members.getAdapter().getItemCount() > 0));
         List<FaceMemberBean> data = ((FaceMemberAdapter) members.getAdapter()).getData();
         int own = -1;
         for (int i = 0; i < data.size(); i++) {
@@ -137,7 +137,7 @@ public class FaceActivitiesTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvSetupTime).getVisibility());
         assertTrue(text(screen, R.id.tvSetupTime).endsWith("后可重新录入"));
         // the screen loads the photo from its address, which serves the bytes uploaded
-        assertTrue(idleUntil(() -> backend.lastRequest(URI.create(url).getPath()) != null));
+        assertTrue(waitFor(() -> backend.lastRequest(URI.create(url).getPath()) != null));
         assertArrayEquals(photo, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
     }
 }

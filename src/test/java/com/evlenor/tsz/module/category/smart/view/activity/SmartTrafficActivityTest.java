@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.category.smart.view.activity;
 
-import static com.evlenor.tsz.module.category.CategoryTests.idleUntil;
-import static com.evlenor.tsz.module.category.CategoryTests.intent;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static com.evlenor.tsz.module.category.CategoryTests.resident;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,11 +58,11 @@ public class SmartTrafficActivityTest {
 
         assertEquals(house.getRegionName() + house.getBuildName() + house.getRoomName(),
                 ((TextView) traffic.findViewById(R.id.tvLocation)).getText().toString());
-        assertTrue(idleUntil(() -> hint.getText().toString().startsWith("已开通人脸通行")
+        assertTrue(waitFor(() -> hint.getText().toString().startsWith("已开通人脸通行")
                 && "点击手机开门".equals(open.getText().toString())));
         assertTrue(traffic.findViewById(R.id.llOpenMobile).isEnabled());
         // status 1 fetched the door token into the statics BaseActivity.initDoor hands to the SDK
-        assertTrue(idleUntil(() -> CommunalConstants.mToken != null));
+        assertTrue(waitFor(() -> CommunalConstants.mToken != null));
         assertEquals(1, CommunalConstants.authStatus);
         assertEquals(account.getPhone(), CommunalConstants.phone);
         assertEquals("tsz-door", CommunalConstants.mAppKey);
@@ -86,7 +86,7 @@ public class SmartTrafficActivityTest {
         TextView hint = traffic.findViewById(R.id.tvFaceHint);
         TextView open = traffic.findViewById(R.id.tvOpenMobile);
 
-        assertTrue(idleUntil(() -> "该小区暂未开通人脸通行".equals(hint.getText().toString())
+        assertTrue(waitFor(() -> "该小区暂未开通人脸通行".equals(hint.getText().toString())
                 && "暂无手机开门权限".equals(open.getText().toString())));
         assertFalse(traffic.findViewById(R.id.rlFaceHint).isEnabled());
         assertFalse(traffic.findViewById(R.id.llOpenMobile).isEnabled());

@@ -1,9 +1,9 @@
 package com.evlenor.tsz.module.category.smart.view.activity;
 
-import static com.evlenor.tsz.module.category.CategoryTests.api;
-import static com.evlenor.tsz.module.category.CategoryTests.body;
-import static com.evlenor.tsz.module.category.CategoryTests.idleUntil;
-import static com.evlenor.tsz.module.category.CategoryTests.intent;
+import static com.evlenor.tsz.Shell.api;
+import static com.evlenor.tsz.Shell.body;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static com.evlenor.tsz.module.category.CategoryTests.resident;
 import static com.evlenor.tsz.module.category.CategoryTests.text;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +71,7 @@ public class VisitorEditActivityTest {
         String date = text(edit, R.id.tvTime);
         edit.findViewById(R.id.tvSubmit).performClick();
 
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VisitorAddSuccessDialog
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof VisitorAddSuccessDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("张三", text(dialog.getWindow().getDecorView(), R.id.tvVisitorName));
@@ -109,6 +109,6 @@ public class VisitorEditActivityTest {
         house.setRoomId("C001-R1-B1-102"); // a room this account does not live in
         HouseUsingMMKV.saveHouse(house);
         fill("李四", "13912345678").findViewById(R.id.tvSubmit).performClick();
-        assertTrue(idleUntil(() -> "您不是该房屋的住户".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "您不是该房屋的住户".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

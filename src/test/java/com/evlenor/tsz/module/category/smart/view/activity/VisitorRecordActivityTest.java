@@ -1,9 +1,9 @@
 package com.evlenor.tsz.module.category.smart.view.activity;
 
-import static com.evlenor.tsz.module.category.CategoryTests.api;
-import static com.evlenor.tsz.module.category.CategoryTests.body;
-import static com.evlenor.tsz.module.category.CategoryTests.idleUntil;
-import static com.evlenor.tsz.module.category.CategoryTests.intent;
+import static com.evlenor.tsz.Shell.api;
+import static com.evlenor.tsz.Shell.body;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static com.evlenor.tsz.module.category.CategoryTests.resident;
 import static com.evlenor.tsz.module.category.CategoryTests.row;
 import static com.evlenor.tsz.module.category.CategoryTests.text;
@@ -67,7 +67,7 @@ public class VisitorRecordActivityTest {
     private static View page(VisitorRecordActivity records, int index) {
         Class<?> type = index == 0 ? VisitorListFragment.class : AccessListFragment.class;
         View[] view = new View[1];
-        assertTrue(idleUntil(() -> {
+        assertTrue(waitFor(() -> {
             for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
                 view[0] = type.isInstance(fragment) && fragment.getView() != null ? fragment.getView() : view[0];
             }
@@ -101,7 +101,7 @@ public class VisitorRecordActivityTest {
         assertTrue(CategoryEndpoints.recordAccess(backend, came.getVisitCode()));
         VisitorRecordActivity records = start();
         RecyclerView visitors = page(records, 0).findViewById(R.id.recyclerView);
-        assertTrue(idleUntil(() -> visitors.getAdapter().getItemCount() == 2));
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() == 2));
         assertTrue(text(row(visitors, 0), R.id.tvNameNumber).startsWith("赵六  139****5678"));
         row(visitors, 0).findViewById(R.id.tvAdd).performClick(); // visit again, prefilled; no plate stays empty
         VisitorEditActivity again = Robolectric.buildActivity(VisitorEditActivity.class,
@@ -110,23 +110,23 @@ public class VisitorRecordActivityTest {
         assertEquals("", text(again, R.id.etCar));
 
         deleteFirst(records, visitors);
-        assertTrue(idleUntil(() -> visitors.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() == 1));
         assertEquals(1, held(false));
         assertEquals(View.GONE, records.findViewById(R.id.rlSelect).getVisibility());
 
         ((ViewPager2) records.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         RecyclerView accesses = page(records, 1).findViewById(R.id.recyclerView);
-        assertTrue(idleUntil(() -> accesses.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> accesses.getAdapter().getItemCount() == 1));
         assertTrue(text(row(accesses, 0), R.id.tvTime).endsWith("   进入"));
         deleteFirst(records, accesses);
-        assertTrue(idleUntil(() -> page(records, 1).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> page(records, 1).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
         assertEquals(0, held(true));
     }
 
     @Test
     public void withoutRecordsBothPagesShowTheEmptyViewAndSelectingIsRefused() {
         VisitorRecordActivity records = start();
-        assertTrue(idleUntil(() -> page(records, 0).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE
+        assertTrue(waitFor(() -> page(records, 0).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE
                 && page(records, 1).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
         select(records);
         assertEquals("当前没有可供选择的授权记录", ShadowToast.getTextOfLatestToast());

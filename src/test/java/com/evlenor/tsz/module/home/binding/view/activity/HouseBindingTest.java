@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.home.HomeTests;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.main.MainActivity;
@@ -52,13 +53,13 @@ public class HouseBindingTest {
     /** Picks district, building and room on the room picker and returns how it opens the verification screen. */
     private static ShadowActivity.IntentForResult pickRoom(PropertySelectActivity picker, int district, int build, int room) {
         View districts = picker.findViewById(R.id.rvHouse);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(districts) == 2));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(districts) == 2));
         HomeTests.clickRow(districts, district);
         View builds = picker.findViewById(R.id.rvBuild);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(builds) == 2));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(builds) == 2));
         HomeTests.clickRow(builds, build);
         View rooms = picker.findViewById(R.id.rvRoom);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(rooms) == 4));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(rooms) == 4));
         HomeTests.clickRow(rooms, room);
         ShadowActivity.IntentForResult verification = next(picker);
         assertEquals(PropertyVerificationActivity.class.getName(), verification.intent.getComponent().getClassName());
@@ -74,7 +75,7 @@ public class HouseBindingTest {
         String before = backend.lastCode(phone);
         ((TextView) screen.findViewById(R.id.etMobile)).setText(phone);
         screen.findViewById(R.id.tvCountDown).performClick();
-        assertTrue(HomeTests.idleUntil(() -> backend.lastCode(phone) != null && !backend.lastCode(phone).equals(before)));
+        assertTrue(Shell.waitFor(() -> backend.lastCode(phone) != null && !backend.lastCode(phone).equals(before)));
         ((TextView) screen.findViewById(R.id.etCode)).setText(backend.lastCode(phone));
         assertTrue(screen.findViewById(R.id.tvBindSubmit).isEnabled());
         screen.findViewById(R.id.tvBindSubmit).performClick();
@@ -82,15 +83,15 @@ public class HouseBindingTest {
 
     @Test
     public void aLoggedInUserBindsARoomByTheOwnersPhoneAndTheHomeTabThenUsesIt() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         Robolectric.buildActivity(MainActivity.class).setup(); // the home tab, refreshed once the binding is done
-        HomeTests.settle();
+        Shell.settle();
         assertNull(HouseUsingMMKV.getHouse());
 
         ActivityController<EstateSelectActivity> estates = Robolectric.buildActivity(EstateSelectActivity.class,
-                HomeTests.intent(EstateSelectActivity.makeRouterBuilder("广州市"))).setup();
+                Shell.intent(EstateSelectActivity.makeRouterBuilder("广州市"))).setup();
         View list = estates.get().findViewById(R.id.recyclerViewCityData);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 2)); // 翠湖花园, 锦绣家园
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2)); // 翠湖花园, 锦绣家园
         HomeTests.clickRow(list, 1);
         ShadowActivity.IntentForResult picker = next(estates.get());
         ActivityController<PropertySelectActivity> pickerScreen =
@@ -99,7 +100,7 @@ public class HouseBindingTest {
         ShadowActivity.IntentForResult room = pickRoom(pickerScreen.get(), 0, 0, 1); // 1期 1栋 102
         PropertyVerificationActivity verification = open(room);
         verify(verification, "13800000018");
-        assertTrue(HomeTests.idleUntil(verification::isFinishing)); // 3 s after the success toast
+        assertTrue(Shell.waitFor(verification::isFinishing)); // 3 s after the success toast
         assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
 
         // the results travel back: room picker, then estate search, which asks the home tab to refresh
@@ -107,20 +108,20 @@ public class HouseBindingTest {
         assertTrue(pickerScreen.get().isFinishing());
         shadowOf(estates.get()).receiveResult(picker.intent, Activity.RESULT_OK, null);
         assertTrue(estates.get().isFinishing());
-        assertTrue(HomeTests.idleUntil(() -> HouseUsingMMKV.getHouse() != null));
+        assertTrue(Shell.waitFor(() -> HouseUsingMMKV.getHouse() != null));
         assertEquals("C002-R1-B1-102", HouseUsingMMKV.getHouse().getRoomId());
         assertEquals("锦绣家园", HouseUsingMMKV.getHouse().getCommName());
     }
 
     @Test
     public void aPhoneThatIsNotTheOwnersFailsAndLeadsToManualReview() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
-                HomeTests.intent(PropertySelectActivity.makeRouterBuilder("深圳市", "滨江新城", "C003"))).setup().get();
+                Shell.intent(PropertySelectActivity.makeRouterBuilder("深圳市", "滨江新城", "C003"))).setup().get();
         PropertyVerificationActivity verification = open(pickRoom(picker, 1, 1, 3)); // 2期 2栋 202, no owner uses the app
         verify(verification, HomeTests.newPhone());
 
-        assertTrue(HomeTests.idleUntil(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
+        assertTrue(Shell.waitFor(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
         Intent status = next(verification).intent;
         assertEquals(413, status.getIntExtra(VerificationStatusActivity.STATUS, 0));
         VerificationStatusActivity failed = Robolectric.buildActivity(VerificationStatusActivity.class, status).setup().get();
@@ -128,46 +129,46 @@ public class HouseBindingTest {
         assertEquals(View.VISIBLE, failed.findViewById(R.id.tvManualReview).getVisibility());
 
         failed.findViewById(R.id.tvManualReview).performClick();
-        assertTrue(HomeTests.idleUntil(() -> shadowOf(failed).peekNextStartedActivityForResult() != null));
+        assertTrue(Shell.waitFor(() -> shadowOf(failed).peekNextStartedActivityForResult() != null));
         assertEquals(ManualReviewActivity.class.getName(), next(failed).intent.getComponent().getClassName());
         assertEquals("C003-R2-B2-202", backend.lastRequest("/app/cust/room/apply").string("roomId"));
     }
 
     @Test
     public void aWrongCodeIsToldInAMessageAndOpensNoStatusScreen() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
-                HomeTests.intent(PropertySelectActivity.makeRouterBuilder("广州市", "翠湖花园", "C001"))).setup().get();
+                Shell.intent(PropertySelectActivity.makeRouterBuilder("广州市", "翠湖花园", "C001"))).setup().get();
         PropertyVerificationActivity verification = open(pickRoom(picker, 0, 0, 2)); // 1期 1栋 201
         String owner = "13800000003";
         String before = backend.lastCode(owner);
         ((TextView) verification.findViewById(R.id.etMobile)).setText(owner);
         verification.findViewById(R.id.tvCountDown).performClick();
-        assertTrue(HomeTests.idleUntil(() -> backend.lastCode(owner) != null && !backend.lastCode(owner).equals(before)));
+        assertTrue(Shell.waitFor(() -> backend.lastCode(owner) != null && !backend.lastCode(owner).equals(before)));
         ((TextView) verification.findViewById(R.id.etCode)).setText(backend.lastCode(owner).equals("000000") ? "111111" : "000000");
         verification.findViewById(R.id.tvBindSubmit).performClick();
 
-        assertTrue(HomeTests.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        HomeTests.settle();
+        assertTrue(Shell.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        Shell.settle();
         assertNull(shadowOf(verification).peekNextStartedActivityForResult());
         assertFalse(verification.isFinishing());
     }
 
     @Test
     public void whenTheRoomsOwnerUsesTheAppTheApplicationGoesToThemAndCanBeUndone() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         HomeTests.bindRoom(backend, "C002-R2-B2-202", "13800000032");
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
-                HomeTests.intent(PropertySelectActivity.makeRouterBuilder("广州市", "锦绣家园", "C002"))).setup().get();
+                Shell.intent(PropertySelectActivity.makeRouterBuilder("广州市", "锦绣家园", "C002"))).setup().get();
         PropertyVerificationActivity verification = open(pickRoom(picker, 1, 1, 3)); // 2期 2栋 202
         verify(verification, HomeTests.newPhone());
-        assertTrue(HomeTests.idleUntil(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
+        assertTrue(Shell.waitFor(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
         VerificationStatusActivity status = Robolectric.buildActivity(VerificationStatusActivity.class,
                 next(verification).intent).setup().get();
 
         status.findViewById(R.id.tvManualReview).performClick();
-        assertTrue(HomeTests.idleUntil(() -> status.findViewById(R.id.tvUndo).getVisibility() == View.VISIBLE));
+        assertTrue(Shell.waitFor(() -> status.findViewById(R.id.tvUndo).getVisibility() == View.VISIBLE));
         assertEquals("审核中", ((TextView) status.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals("已提交业主审核", ((TextView) status.findViewById(R.id.tvMessage)).getText().toString());
 
@@ -175,7 +176,7 @@ public class HouseBindingTest {
         status.findViewById(R.id.tvUndo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
         // the application the apply answer named is withdrawn
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.requested(backend, since, "/app/audit/member/undo")));
+        assertTrue(Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/audit/member/undo")));
         Backend.Request undo = backend.lastRequest("/app/audit/member/undo");
         assertEquals("4", undo.string("status"));
         assertTrue(Integer.parseInt(undo.string("id")) > 0);

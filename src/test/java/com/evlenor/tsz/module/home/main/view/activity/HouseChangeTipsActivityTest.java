@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
-import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.mine.house.view.activity.MineHouseActivity;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class HouseChangeTipsActivityTest {
     private static HouseChangeTipsActivity open() {
         ArrayList<String> changed = new ArrayList<>(List.of("1期1栋101", "2期2栋202"));
         return Robolectric.buildActivity(HouseChangeTipsActivity.class,
-                HomeTests.intent(HouseChangeTipsActivity.makeRouterBuilder(changed))).setup().get();
+                Shell.intent(HouseChangeTipsActivity.makeRouterBuilder(changed))).setup().get();
     }
 
     @Test

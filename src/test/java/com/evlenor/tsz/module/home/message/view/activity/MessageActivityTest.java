@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.common.http.HttpRetrofit;
 import com.evlenor.tsz.module.home.HomeTests;
 import com.evlenor.tsz.module.home.message.api.MessageApi;
@@ -49,19 +50,19 @@ public class MessageActivityTest {
 
     @Test
     public void messagesListNewestFirstAndReadingOneThenAllMarksThemReadOnTheServer() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         HomeTests.bindRoom(backend, "C001-R1-B1-101", "13800000001");
         HomeTests.bindRoom(backend, "C001-R1-B1-102", "13800000002");
         assertEquals(2, unread());
 
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
-                HomeTests.intent(MessageActivity.makeRouterBuilder())).setup().get();
+                Shell.intent(MessageActivity.makeRouterBuilder())).setup().get();
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 2));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2));
         HomeTests.clickRow(list, 0);
         assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent))
                 .getText().toString().endsWith("102"));
-        assertTrue(HomeTests.idleUntil(() -> !unreadMark(list, 0)));
+        assertTrue(Shell.waitFor(() -> !unreadMark(list, 0)));
         assertTrue(unreadMark(list, 1));
         assertEquals(1, unread());
 
@@ -69,7 +70,7 @@ public class MessageActivityTest {
         Toolbar toolbar = messages.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.menuIcon, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
-        assertTrue(HomeTests.idleUntil(() -> !unreadMark(list, 1)));
+        assertTrue(Shell.waitFor(() -> !unreadMark(list, 1)));
         assertEquals(0, unread());
         assertTrue(shadowOf(messages).getNextStartedActivity() != null); // the first message's target opened
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.communal.view.activity.WebViewActivity;
 import com.evlenor.tsz.module.home.HomeTests;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
@@ -38,7 +39,7 @@ public class NewsScreensTest {
     }
 
     private static <T extends Activity> T open(Class<T> type, com.alibaba.android.arouter.facade.Postcard route) {
-        return Robolectric.buildActivity(type, HomeTests.intent(route)).setup().get();
+        return Robolectric.buildActivity(type, Shell.intent(route)).setup().get();
     }
 
     private static String text(View list, int position, int id) {
@@ -61,21 +62,21 @@ public class NewsScreensTest {
         NoticeActivity notices = open(NoticeActivity.class, NoticeActivity.makeRouterBuilder());
         View list = notices.findViewById(R.id.recyclerView);
         // estate C001's two notices and the one for every estate; not estate C003's
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 3));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 3));
         assertEquals("关于小区停水的通知", text(list, 0, R.id.tvTitle));
         HomeTests.clickRow(list, 0);
         assertTrue(openedWeb().contains("/h5/news/1"));
 
-        HomeTests.settle(); // the first refresh's spinner closes
+        Shell.settle(); // the first refresh's spinner closes
         int since = backend.requests().size();
         notices.mBind.refreshLayout.autoRefresh();
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.requested(backend, since, "/app/notice/list")));
-        HomeTests.settle();
+        assertTrue(Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/notice/list")));
+        Shell.settle();
         assertEquals(3, HomeTests.rows(list));
     }
 
     private Backend loggedIn() {
-        HomeTests.login(backend);
+        Shell.login(backend, HomeTests.newPhone());
         return backend;
     }
 
@@ -83,13 +84,13 @@ public class NewsScreensTest {
     public void newsOfOneTypeListAndAnEmptyTypeShowsTheEmptyView() {
         NewsActivity news = open(NewsActivity.class, NewsActivity.makeRouterBuilder(2, "党建引领"));
         View list = news.findViewById(R.id.recyclerView);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 1));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 1));
         assertEquals("党员志愿服务日活动", text(list, 0, R.id.tvNewsTitle));
         HomeTests.clickRow(list, 0);
         assertTrue(openedWeb().contains("/h5/news/6"));
 
         NewsActivity none = open(NewsActivity.class, NewsActivity.makeRouterBuilder(7, "其他"));
-        assertTrue(HomeTests.idleUntil(() -> none.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        assertTrue(Shell.waitFor(() -> none.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, none.findViewById(R.id.recyclerView).getVisibility());
     }
 
@@ -97,13 +98,13 @@ public class NewsScreensTest {
     public void communityActivitiesOfTheCityOrEstateListWithTheirEndTimeAndWithoutCityOrHouseAWarningShows() {
         CommunityActivity community = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder("广州市"));
         View list = community.findViewById(R.id.recyclerView);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 2));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2));
         assertEquals("周末跳蚤市场", text(list, 0, R.id.tvTitle));
         assertEquals("报名截止：2026-12-20 18:00:00", text(list, 0, R.id.tvDateTime));
         // a bound user's home tab shows the estate's name and opens the list with it: the estate's city's activities
         CommunityActivity estate = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder("锦绣家园"));
         View estateList = estate.findViewById(R.id.recyclerView);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(estateList) == 2));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(estateList) == 2));
 
         MainActivity.isBindingHouse = false;
         CommunityActivity nowhere = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder(""));
@@ -116,7 +117,7 @@ public class NewsScreensTest {
         HouseUsingMMKV.saveHouse(HomeTests.bindFirstRoom(loggedIn()));
         GuideActivity guide = open(GuideActivity.class, GuideActivity.makeRouterBuilder());
         View list = guide.findViewById(R.id.recyclerView);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) == 2));
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2));
         assertEquals("装修申请办理指引", text(list, 0, R.id.tvNewsTitle));
         HomeTests.clickRow(list, 0);
         assertTrue(openedWeb().contains("/h5/guide/decoration"));
@@ -127,8 +128,8 @@ public class NewsScreensTest {
         HouseUsingMMKV.saveHouse(HomeTests.bindFirstRoom(loggedIn()));
         InvestigationActivity questionnaires = open(InvestigationActivity.class, InvestigationActivity.makeRouterBuilder());
         View list = questionnaires.findViewById(R.id.recyclerView);
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.rows(list) > 0));
-        HomeTests.settle();
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) > 0));
+        Shell.settle();
         assertEquals(1, HomeTests.rows(list));
         assertEquals("翠湖花园物业服务满意度调查", text(list, 0, R.id.tvTitle));
         HomeTests.clickRow(list, 0);
@@ -139,7 +140,7 @@ public class NewsScreensTest {
     public void theNewsDetailAsksForItsNews() {
         int since = backend.requests().size();
         open(NewsDetailActivity.class, NewsDetailActivity.makeRouterBuilder(3));
-        assertTrue(HomeTests.idleUntil(() -> HomeTests.requested(backend, since, "/app/notice")));
+        assertTrue(Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/notice")));
         assertEquals("3", backend.lastRequest("/app/notice").string("newsId"));
     }
 }

@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.mine.account.view.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.main.MainActivity;
 import com.evlenor.tsz.module.mine.MineFragment;
-import com.evlenor.tsz.module.mine.MineSteps;
 import com.evlenor.tsz.module.mine.account.bean.AccountJumpBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountJumpMMKV;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
@@ -58,7 +58,7 @@ public class AccountLoginTest {
     }
 
     private static Intent nextStarted(Activity activity) {
-        until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
@@ -76,7 +76,7 @@ public class AccountLoginTest {
         assertEquals(10002, verify.getIntExtra(VerificationActivity.ACCOUNT_TYPE, 0));
 
         VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, verify).setup().get();
-        assertTrue(until(() -> backend.lastCode(phone) != null));
+        assertTrue(waitFor(() -> backend.lastCode(phone) != null));
         type(verification, R.id.etCode, backend.lastCode(phone));
         verification.findViewById(R.id.tvCodeCheck).performClick();
         Intent setPassword = nextStarted(verification);
@@ -86,20 +86,20 @@ public class AccountLoginTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.llTabFive).performClick();
-        assertTrue(until(() -> "139****0001".equals(nickNameOnMineTab(main))));
+        assertTrue(waitFor(() -> "139****0001".equals(nickNameOnMineTab(main))));
     }
 
     @Test
     public void passwordSetThenPasswordLogin() {
         String phone = "13955500002";
-        MineSteps.login(backend, phone);
+        Shell.login(backend, phone);
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class,
                 intent(SetPasswordActivity.makeRouterBuilder(10003))).setup().get();
         type(set, R.id.etFirstPassword, "secret123");
         type(set, R.id.etConfirmPassword, "secret123");
         assertTrue(set.findViewById(R.id.tvSubmitPassword).isEnabled());
         set.findViewById(R.id.tvSubmitPassword).performClick();
-        assertTrue(until(set::isFinishing));
+        assertTrue(waitFor(set::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
 
         AccountMMKV.clean();
@@ -110,10 +110,10 @@ public class AccountLoginTest {
         jump.setClientType("native");
         AccountJumpMMKV.saveAccountJump(jump);
         AccountStartActivity start = startWithPhone(phone);
-        assertTrue(until(() -> start.findViewById(R.id.rlPasswordLogin).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> start.findViewById(R.id.rlPasswordLogin).getVisibility() == View.VISIBLE));
         type(start, R.id.etPassword, "secret123");
         start.findViewById(R.id.tvLogin).performClick();
-        assertTrue(until(start::isFinishing));
+        assertTrue(waitFor(start::isFinishing));
         assertEquals(ResidentMembersActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(MainActivity.isLogin);
         assertEquals(phone, AccountMMKV.getAccount().getPhone());
@@ -125,14 +125,14 @@ public class AccountLoginTest {
         String phone = "13955500003";
         VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
                 intent(VerificationActivity.makeRouterBuilder(phone, 10002))).setup().get();
-        assertTrue(until(() -> backend.lastCode(phone) != null));
+        assertTrue(waitFor(() -> backend.lastCode(phone) != null));
         type(verification, R.id.etCode, "000000".equals(backend.lastCode(phone)) ? "111111" : "000000");
         verification.findViewById(R.id.tvCodeCheck).performClick();
-        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(AccountMMKV.getAccount().getAccessToken());
         assertTrue(verification.findViewById(R.id.tvCodeCheck).isEnabled());
 
-        MineSteps.login(backend, phone);
+        Shell.login(backend, phone);
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class,
                 intent(SetPasswordActivity.makeRouterBuilder(10003))).setup().get();
         type(set, R.id.etFirstPassword, "secret123");
@@ -141,14 +141,14 @@ public class AccountLoginTest {
         assertEquals(set.getString(R.string.mine_account_set_password_unequal_text), ShadowToast.getTextOfLatestToast());
         type(set, R.id.etConfirmPassword, "secret123");
         set.findViewById(R.id.tvSubmitPassword).performClick();
-        assertTrue(until(set::isFinishing));
+        assertTrue(waitFor(set::isFinishing));
 
         AccountMMKV.clean();
         AccountStartActivity start = startWithPhone(phone);
-        assertTrue(until(() -> start.findViewById(R.id.rlPasswordLogin).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> start.findViewById(R.id.rlPasswordLogin).getVisibility() == View.VISIBLE));
         type(start, R.id.etPassword, "secret999");
         start.findViewById(R.id.tvLogin).performClick();
-        assertTrue(until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(start.isFinishing());
         assertNull(AccountMMKV.getAccount().getAccessToken());
     }

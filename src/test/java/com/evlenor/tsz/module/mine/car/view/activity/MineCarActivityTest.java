@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.mine.car.view.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
-import com.evlenor.tsz.module.mine.MineSteps;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 import com.evlenor.tsz.module.mine.account.view.activity.AccountStartActivity;
@@ -70,31 +70,31 @@ public class MineCarActivityTest {
 
     @Test
     public void addEditAndDeleteACar() {
-        MineSteps.login(backend, "13955500031");
+        Shell.login(backend, "13955500031");
         MineCarActivity list = Robolectric.buildActivity(MineCarActivity.class, intent(MineCarActivity.makeRouterBuilder())).setup().get();
-        assertTrue(until(() -> list.findViewById(R.id.llDataEmpty).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> list.findViewById(R.id.llDataEmpty).getVisibility() == View.VISIBLE));
 
         headerRight(list);
         Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
         MineCarEditActivity added = save(add, "粤A12345", "比亚迪", "汉");
-        assertTrue(until(added::isFinishing));
+        assertTrue(waitFor(added::isFinishing));
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
-        assertTrue(until(() -> list.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> list.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE));
         assertEquals("粤A12345", ((TextView) row(list).findViewById(R.id.tvCarNumber)).getText().toString());
 
         row(list).findViewById(R.id.ivEdit).performClick();
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         MineCarEditActivity edited = save(edit, "粤A12345", "比亚迪", "唐");
-        assertTrue(until(edited::isFinishing));
+        assertTrue(waitFor(edited::isFinishing));
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
-        assertTrue(until(() -> "唐".equals(((TextView) row(list).findViewById(R.id.tvCarModel)).getText().toString())));
+        assertTrue(waitFor(() -> "唐".equals(((TextView) row(list).findViewById(R.id.tvCarModel)).getText().toString())));
 
         MineCarEditActivity deleting = Robolectric.buildActivity(MineCarEditActivity.class, edit).setup().get();
         headerRight(deleting);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
-        assertTrue(until(deleting::isFinishing));
+        assertTrue(waitFor(deleting::isFinishing));
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
-        assertTrue(until(() -> list.findViewById(R.id.llDataEmpty).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> list.findViewById(R.id.llDataEmpty).getVisibility() == View.VISIBLE));
     }
 
     @Test
@@ -103,8 +103,8 @@ public class MineCarActivityTest {
         stale.setAccessToken("expired");
         AccountMMKV.saveAccount(stale);
         MineCarActivity list = Robolectric.buildActivity(MineCarActivity.class, intent(MineCarActivity.makeRouterBuilder())).setup().get();
-        assertTrue(until(() -> list.findViewById(R.id.llDataEmpty).getVisibility() == View.VISIBLE));
-        assertTrue(until(() -> "登录状态失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> list.findViewById(R.id.llDataEmpty).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> "登录状态失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(AccountMMKV.getAccount().getAccessToken());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountStartActivity.class.getName(), login.getComponent().getClassName());
@@ -112,12 +112,12 @@ public class MineCarActivityTest {
 
     @Test
     public void aCarWithoutBrandIsNotSavedAndAnUnknownCarIsRefused() {
-        MineSteps.login(backend, "13955500032");
+        Shell.login(backend, "13955500032");
         MineCarEditActivity editor = save(intent(MineCarEditActivity.makeRouterBuilder()), "粤B54321", "", "汉");
-        assertFalse(until(editor::isFinishing));
+        assertFalse(waitFor(editor::isFinishing));
 
         MineCarEditActivity unknown = save(intent(MineCarEditActivity.makeRouterBuilder(9999, "粤B1", "a", "b")), "粤B1", "a", "b");
-        assertTrue(until(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(unknown.isFinishing());
     }
 }

@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.mine.feedback.view.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
-import com.evlenor.tsz.module.mine.MineSteps;
+import com.evlenor.tsz.Shell;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void feedbackWithAPictureReachesTheServer() throws Exception {
-        MineSteps.login(backend, "13955500041");
+        Shell.login(backend, "13955500041");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent(FeedbackActivity.makeRouterBuilder())).setup().get();
         feedback.findViewById(R.id.ivImageAdd).performClick();
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
@@ -53,16 +53,16 @@ public class FeedbackActivityTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(picture.getAbsolutePath());
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        assertTrue(until(() -> backend.lastRequest("/app/comm/oss/upload") != null));
+        assertTrue(waitFor(() -> backend.lastRequest("/app/comm/oss/upload") != null));
 
         ((EditText) feedback.findViewById(R.id.etFeedback)).setText("   ");
         feedback.findViewById(R.id.tvSubmit).performClick();
         assertEquals(feedback.getString(R.string.mine_feedback_hint_text), ShadowToast.getTextOfLatestToast());
 
         ((EditText) feedback.findViewById(R.id.etFeedback)).setText("门禁经常打不开");
-        MineSteps.settle();
+        Shell.settle();
         feedback.findViewById(R.id.tvSubmit).performClick();
-        assertTrue(until(feedback::isFinishing));
+        assertTrue(waitFor(feedback::isFinishing));
         Backend.Request sent = backend.lastRequest("/app/feedback");
         assertEquals("门禁经常打不开", sent.string("content"));
         assertEquals(1, sent.body.getAsJsonArray("images").size());

@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.mine.house.view.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.mine.MineSteps;
 
@@ -51,19 +52,19 @@ public class MineHouseActivityTest {
 
     @Test
     public void switchingAndUnbindingHouses() throws Exception {
-        MineSteps.login(backend, "13955500051");
+        Shell.login(backend, "13955500051");
         MineSteps.bindRoom(backend, "C002-R2-B2-201", "13800000031");
         MineSteps.bindRoom(backend, "C002-R2-B2-202", "13800000032");
         MineHouseActivity houses = Robolectric.buildActivity(MineHouseActivity.class, intent(MineHouseActivity.makeRouterBuilder())).setup().get();
-        assertTrue(until(() -> "2期2栋202".equals(name(houses, 0)) && "2期2栋201".equals(name(houses, 1))));
+        assertTrue(waitFor(() -> "2期2栋202".equals(name(houses, 0)) && "2期2栋201".equals(name(houses, 1))));
 
         row(houses, 1).performClick();
-        assertTrue(until(() -> "2期2栋201".equals(name(houses, 0)) && "2期2栋202".equals(name(houses, 1))));
+        assertTrue(waitFor(() -> "2期2栋201".equals(name(houses, 0)) && "2期2栋202".equals(name(houses, 1))));
         assertEquals("201", HouseUsingMMKV.getHouse().getRoomName());
 
         row(houses, 1).findViewById(R.id.tvUnbind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
-        assertTrue(until(() -> "2期2栋201".equals(name(houses, 0)) && name(houses, 1) == null));
+        assertTrue(waitFor(() -> "2期2栋201".equals(name(houses, 0)) && name(houses, 1) == null));
         assertEquals("201", HouseUsingMMKV.getHouse().getRoomName());
     }
 }

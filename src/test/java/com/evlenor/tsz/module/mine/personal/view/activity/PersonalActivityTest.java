@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.mine.personal.view.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
-import com.evlenor.tsz.module.mine.MineSteps;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 
@@ -47,7 +47,7 @@ public class PersonalActivityTest {
 
     @Test
     public void editingTheNickNameAndGenderSavesThemOnServerAndScreen() {
-        AccountBean account = MineSteps.login(backend, "13955500021");
+        AccountBean account = Shell.login(backend, "13955500021");
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class,
                 intent(PersonalActivity.makeRouterBuilder())).setup().get();
         assertEquals("139****0021", text(personal, R.id.tvNickName));
@@ -59,7 +59,7 @@ public class PersonalActivityTest {
         assertEquals("139****0021", text(editor, R.id.editText));
         ((EditText) editor.findViewById(R.id.editText)).setText("小王");
         editor.findViewById(R.id.tvSubmit).performClick();
-        assertTrue(until(editor::isFinishing));
+        assertTrue(waitFor(editor::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals(account.getAccessToken(), AccountMMKV.getAccount().getAccessToken());
         shadowOf(personal).receiveResult(edit, Activity.RESULT_OK, null);
@@ -68,31 +68,31 @@ public class PersonalActivityTest {
         personal.findViewById(R.id.rlGender).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tvFemale).performClick();
-        assertTrue(until(() -> "女".equals(text(personal, R.id.tvGender))));
+        assertTrue(waitFor(() -> "女".equals(text(personal, R.id.tvGender))));
         assertEquals("女", AccountMMKV.getAccount().getGender());
-        AccountBean again = MineSteps.login(backend, "13955500021");
+        AccountBean again = Shell.login(backend, "13955500021");
         assertEquals("小王", again.getNickName());
         assertEquals("2", again.getGender());
     }
 
     @Test
     public void aBadEmailIsRefusedLocallyAndAWrongPhoneCodeByTheServer() {
-        MineSteps.login(backend, "13955500022");
+        Shell.login(backend, "13955500022");
         PersonalEditActivity email = Robolectric.buildActivity(PersonalEditActivity.class,
                 intent(PersonalEditActivity.makeRouterBuilder("", 5666697))).setup().get();
         ((EditText) email.findViewById(R.id.editText)).setText("not-an-email");
         email.findViewById(R.id.tvSubmit).performClick();
         assertEquals(email.getString(R.string.mine_personal_edit_email_fail_hint_text), ShadowToast.getTextOfLatestToast());
-        assertFalse(until(email::isFinishing));
+        assertFalse(waitFor(email::isFinishing));
 
         PersonalEditActivity phone = Robolectric.buildActivity(PersonalEditActivity.class,
                 intent(PersonalEditActivity.makeRouterBuilder("", 2311254))).setup().get();
         ((EditText) phone.findViewById(R.id.editText)).setText("13955500023");
         phone.findViewById(R.id.tvCountDown).performClick();
-        assertTrue(until(() -> backend.lastCode("13955500023") != null));
+        assertTrue(waitFor(() -> backend.lastCode("13955500023") != null));
         ((EditText) phone.findViewById(R.id.etCode)).setText("000000".equals(backend.lastCode("13955500023")) ? "111111" : "000000");
         phone.findViewById(R.id.tvSubmit).performClick();
-        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(phone.isFinishing());
         assertEquals("13955500022", AccountMMKV.getAccount().getPhone());
     }

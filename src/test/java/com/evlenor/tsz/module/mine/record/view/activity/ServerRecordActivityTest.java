@@ -1,7 +1,7 @@
 package com.evlenor.tsz.module.mine.record.view.activity;
 
-import static com.evlenor.tsz.module.mine.MineSteps.intent;
-import static com.evlenor.tsz.module.mine.MineSteps.until;
+import static com.evlenor.tsz.Shell.intent;
+import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
+import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.home.binding.model.BindingModel;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.mine.MineSteps;
@@ -39,18 +40,18 @@ public class ServerRecordActivityTest {
 
     @Test
     public void showsTheRecordTypesAndAnEmptyListForTheHouse() throws Exception {
-        MineSteps.login(backend, "13955500081");
+        Shell.login(backend, "13955500081");
         MineSteps.bindRoom(backend, "C003-R2-B1-101", "13800000041");
         // the home tab stores the house in use when the app starts
         new BindingModel(RuntimeEnvironment.getApplication()).getUsingHouse("home", false);
-        assertTrue(until(() -> HouseUsingMMKV.getHouse() != null));
+        assertTrue(waitFor(() -> HouseUsingMMKV.getHouse() != null));
         ServerRecordActivity records = Robolectric.buildActivity(ServerRecordActivity.class, intent(ServerRecordActivity.makeRouterBuilder())).setup().get();
         TabLayout tabs = records.findViewById(R.id.tabLayout);
-        assertTrue(until(() -> tabs.getTabCount() == 4));
+        assertTrue(waitFor(() -> tabs.getTabCount() == 4));
         assertEquals("报修", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
-        assertTrue(until(() -> backend.lastRequest("/app/service/record/list") != null));
+        assertTrue(waitFor(() -> backend.lastRequest("/app/service/record/list") != null));
         assertEquals("C003-R2-B1-101", backend.lastRequest("/app/service/record/list").string("roomId"));
-        assertTrue(until(() -> records.getSupportFragmentManager().getFragments().stream()
+        assertTrue(waitFor(() -> records.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ServerRecordFragment && f.getView() != null
                         && f.getView().findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE)));
     }
