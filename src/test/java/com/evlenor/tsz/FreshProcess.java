@@ -18,6 +18,14 @@ public final class FreshProcess {
     private FreshProcess() {
     }
 
+    /** A new process of the app: ARouter and EventBus as a new process has them, with the backend stand-in running. */
+    public static com.evlenor.backend.Backend start() throws Exception {
+        com.evlenor.backend.Backend backend = com.evlenor.backend.Backend.start();
+        arouter();
+        eventBus();
+        return backend;
+    }
+
     public static void arouter() throws ReflectiveOperationException {
         Class<?> internal = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
         set(internal, "mContext", RuntimeEnvironment.getApplication());
@@ -30,7 +38,7 @@ public final class FreshProcess {
      * tests, and its main-thread poster stays "active" when a test ends with a post still queued on
      * the main looper, which Robolectric then clears, so no later MAIN event would be delivered.
      */
-    public static void eventBus() throws ReflectiveOperationException {
+    private static void eventBus() throws ReflectiveOperationException {
         set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 

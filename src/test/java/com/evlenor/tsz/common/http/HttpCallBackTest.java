@@ -36,9 +36,7 @@ public class HttpCallBackTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     @After

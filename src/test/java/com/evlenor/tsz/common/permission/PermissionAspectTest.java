@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.util.ArrayMap;
 import android.widget.TextView;
 
-import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
@@ -36,9 +35,7 @@ public class PermissionAspectTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        FreshProcess.start();
         PermissionMemoryCache.init();
     }
 

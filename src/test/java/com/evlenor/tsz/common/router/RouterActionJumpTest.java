@@ -31,9 +31,7 @@ public class RouterActionJumpTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         MainActivity.isLogin = false;
         main = Robolectric.buildActivity(MainActivity.class, Shell.intent(MainActivity.makeRouterBuilder())).setup().get();
         Shell.nextStarted();

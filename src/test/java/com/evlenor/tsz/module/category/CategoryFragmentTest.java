@@ -46,9 +46,7 @@ public class CategoryFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         MainActivity.isLogin = false;
         MainActivity.isBindingHouse = false;
         main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.makeRouterBuilder())).setup().get();

@@ -24,6 +24,7 @@ import com.evlenor.tsz.module.home.news.view.activity.NoticeActivity;
 import com.evlenor.tsz.module.main.MainActivity;
 import com.evlenor.tsz.module.mine.house.view.activity.MineHouseActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evlenor.tsz.common.router.RouterActionJump;
 import com.evlenor.tsz.module.mine.account.bean.AccountJumpBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountJumpMMKV;
@@ -37,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1/J2: the home tab of the main screen, loaded from the backend stand-in. */
+/** The home tab of the main screen, loaded from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -45,9 +46,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -83,11 +82,7 @@ public class HomeFragmentTest {
         assertEquals(1, ((Banner<?, ?>) view.findViewById(R.id.bannerViewPager2)).getRealCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.rl_banner2).getVisibility());
         assertEquals("社区资讯", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
-        ViewGroup wheel = view.findViewById(R.id.tvNotice);
-        assertTrue(Shell.waitFor(() -> wheel.getChildCount() > 0
-                && "关于小区停水的通知".contentEquals(((TextView) wheel.getChildAt(0)).getText())));
-
-        // J2: the first news page lists estate C001's news (page size 2) and opens a row's H5 page
+        // the first news page lists estate C001's news (page size 2) and opens a row's H5 page
         assertTrue(Shell.waitFor(() -> newsPage(main) != null && HomeTests.rows(newsPage(main).getView()
                 .findViewById(R.id.newRecyclerView)) == 2));
         while (started() != null) {
@@ -98,12 +93,19 @@ public class HomeFragmentTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/h5/news/1"));
 
-        wheel.performClick();
-        assertEquals(NoticeActivity.class.getName(), started().getComponent().getClassName());
         view.findViewById(R.id.rlMessage).performClick();
         assertEquals(MessageActivity.class.getName(), started().getComponent().getClassName());
         view.findViewById(R.id.tvLocation).performClick();
         assertEquals(MineHouseActivity.class.getName(), started().getComponent().getClassName());
+
+        // the start asks for the notice wheel twice, with no community and then with the house's, and
+        // shows whichever answer comes last; a pull to refresh asks once, for the house in use
+        ((SmartRefreshLayout) view.findViewById(R.id.refreshLayout)).autoRefresh();
+        ViewGroup wheel = view.findViewById(R.id.tvNotice);
+        assertTrue(Shell.waitFor(() -> wheel.getChildCount() > 0
+                && "关于小区停水的通知".contentEquals(((TextView) wheel.getChildAt(0)).getText())));
+        wheel.performClick();
+        assertEquals(NoticeActivity.class.getName(), started().getComponent().getClassName());
     }
 
     private static HomeNewsFragment newsPage(MainActivity main) {

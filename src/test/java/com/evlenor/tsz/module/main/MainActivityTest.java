@@ -46,9 +46,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         MainActivity.isLogin = false;
     }
 

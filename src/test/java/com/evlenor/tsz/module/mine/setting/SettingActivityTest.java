@@ -36,9 +36,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     private static boolean tokenRefused(AccountBean account) throws Exception {

@@ -37,9 +37,7 @@ public class ResidentMembersActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         HouseMemoryCache.clean();
     }
 

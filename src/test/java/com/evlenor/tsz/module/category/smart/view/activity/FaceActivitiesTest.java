@@ -59,9 +59,7 @@ public class FaceActivitiesTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         house = resident(backend);
         account = AccountMMKV.getAccount();
     }

@@ -36,9 +36,7 @@ public class SmartTrafficActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         CommunalConstants.mToken = null;
         CommunalConstants.phone = null;
         CommunalConstants.authStatus = -1;

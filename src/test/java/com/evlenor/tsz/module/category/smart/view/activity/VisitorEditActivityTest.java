@@ -45,9 +45,7 @@ public class VisitorEditActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         house = resident(backend);
     }
 

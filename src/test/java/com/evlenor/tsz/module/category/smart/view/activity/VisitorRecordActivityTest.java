@@ -46,9 +46,7 @@ public class VisitorRecordActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
         house = resident(backend);
     }
 

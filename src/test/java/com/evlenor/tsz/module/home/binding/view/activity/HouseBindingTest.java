@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: estate, room, owner-phone verification, bound; a phone that is not the owner's leads to manual review. */
+/** Binding a house: estate, room, owner-phone verification, bound; a phone that is not the owner's leads to manual review. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseBindingTest {
 
@@ -38,9 +38,7 @@ public class HouseBindingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     /** The intent the activity started for a result, and its request code. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
@@ -21,15 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the notice that bound houses changed, and its two buttons. */
+/** The notice that bound houses changed, and its two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseChangeTipsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        FreshProcess.start();
     }
 
     private static HouseChangeTipsActivity open() {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: the message list, reading one message, marking all read; the unread count the home badge shows. */
+/** The message list, reading one message, marking all read; the unread count the home badge shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
@@ -34,9 +34,7 @@ public class MessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     private static int unread() {

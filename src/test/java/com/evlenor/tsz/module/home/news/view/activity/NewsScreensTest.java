@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3-J8: notices, news by type, community activities, service guide, questionnaires, news detail. */
+/** The news screens: notices, news by type, community activities, service guide, questionnaires, news detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensTest {
 
@@ -33,9 +33,7 @@ public class NewsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     private static <T extends Activity> T open(Class<T> type, com.alibaba.android.arouter.facade.Postcard route) {

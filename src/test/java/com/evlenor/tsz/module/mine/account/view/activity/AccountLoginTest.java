@@ -40,9 +40,7 @@ public class AccountLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -42,9 +42,7 @@ public class MineCarActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     private static void headerRight(Activity activity) {

@@ -32,9 +32,7 @@ public class MineHouseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FreshProcess.arouter();
-        FreshProcess.eventBus();
+        backend = FreshProcess.start();
     }
 
     private static View row(MineHouseActivity houses, int i) {
