@@ -134,7 +134,7 @@ class InitDispatchLambda(
                             Log.d(TAG, "对讲初始化失败")
                             result0?.isSuccess = (false)
                             result0?.errorMsg = ("可视对讲初始化失败")
-                            mHandler.post {
+                            if (result1 != null) mHandler.post {
                                 mIsIniting = false
                                 listener.onInitResult(result0!!)
                             }
@@ -170,7 +170,7 @@ class InitDispatchLambda(
                             Log.d(TAG, "蓝牙初始化失败")
                             result1?.isSuccess = (false)
                             result1?.errorMsg = ("蓝牙模块初始化失败")
-                            mHandler.post {
+                            if (result0 != null) mHandler.post {
                                 mIsIniting = false
                                 listener.onInitResult(result1!!)
                             }
