@@ -26,6 +26,10 @@ public class MobclickAgent {
         record("event " + eventId + " @" + nameOf(context, true));
     }
 
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
+        record("event " + eventId + " " + params + " @" + nameOf(context, true));
+    }
+
     public static void onPageStart(String pageName) {
         synchronized (sRecords) {
             sPageStarts.put(pageName, SystemClock.elapsedRealtime());

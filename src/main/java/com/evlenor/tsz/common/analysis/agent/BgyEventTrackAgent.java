@@ -21,6 +21,10 @@ public class BgyEventTrackAgent {
 
     public static void onEvent(Context context, String eventId, Map<String, String> params) {
         Log.i(TAG, "event " + eventId + " " + params);
-        MobclickAgent.onEvent(context, eventId);
+        if (params == null || params.isEmpty()) {
+            MobclickAgent.onEvent(context, eventId);
+        } else {
+            MobclickAgent.onEvent(context, eventId, params);
+        }
     }
 }
