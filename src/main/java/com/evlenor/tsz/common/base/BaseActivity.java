@@ -289,9 +289,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetsStat
         MenuItem mMenu = baseBinding.toolbar.getMenu().findItem(R.id.menuText);
         mMenu.setOnMenuItemClickListener(listener);
         // Each setHeaderRight call replaces the toolbar-wide listener, so the last one called
-        // receives clicks on every toolbar item, always with its own item passed in.
+        // receives toolbar clicks and acts only on clicks on its own item.
         baseBinding.toolbar.setOnMenuItemClickListener(item -> {
-            listener.onMenuItemClick(mMenu);
+            if (item.getItemId() == R.id.menuText) {
+                listener.onMenuItemClick(mMenu);
+            }
             return Boolean.FALSE;
         });
         // Only the toolbar menu is touched here. invalidateOptionsMenu then re-runs
@@ -308,7 +310,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetsStat
         MenuItem mMenu = baseBinding.toolbar.getMenu().findItem(R.id.menuText);//依据View的id来查找
         mMenu.setOnMenuItemClickListener(listener);//设置点击响应器
         baseBinding.toolbar.setOnMenuItemClickListener(item -> {
-            listener.onMenuItemClick(mMenu);
+            if (item.getItemId() == R.id.menuText) {
+                listener.onMenuItemClick(mMenu);
+            }
             return Boolean.FALSE;
         });
 
@@ -324,7 +328,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetsStat
         MenuItem mMenu = baseBinding.toolbar.getMenu().findItem(R.id.menuIcon);
         mMenu.setOnMenuItemClickListener(listener);
         baseBinding.toolbar.setOnMenuItemClickListener(item -> {
-            listener.onMenuItemClick(mMenu);
+            if (item.getItemId() == R.id.menuIcon) {
+                listener.onMenuItemClick(mMenu);
+            }
             return Boolean.FALSE;
         });
         baseBinding.toolbar.getMenu().findItem(R.id.menuText).setVisible(false);
