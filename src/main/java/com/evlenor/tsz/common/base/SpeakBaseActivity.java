@@ -48,6 +48,8 @@ public abstract class SpeakBaseActivity extends BaseActivity {
 
     private boolean isVoiceSend = false;
 
+    private KeyboardOnGlobalChangeListener mKeyboardListener;
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -61,7 +63,10 @@ public abstract class SpeakBaseActivity extends BaseActivity {
         rootView = getRootView();
         // The listener sits on the decor view, so it runs on every layout pass, including each
         // time the keyboard opens or closes.
-        getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardOnGlobalChangeListener());
+        if (mKeyboardListener == null) {
+            mKeyboardListener = new KeyboardOnGlobalChangeListener();
+            getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardListener);
+        }
     }
 
     /**
@@ -225,6 +230,7 @@ public abstract class SpeakBaseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        closePopupWindow();
         super.onDestroy();
 
         // Releases the shared speech instance when this screen is destroyed.
