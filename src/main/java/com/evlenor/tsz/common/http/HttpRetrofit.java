@@ -31,8 +31,6 @@ public class HttpRetrofit extends BaseNetworkFactory {
                 builder.addInterceptor(new HttpInterceptor());
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-                // The second call replaces the first, so full bodies are logged.
-                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 // Keep the access token out of the log
                 loggingInterceptor.redactHeader("Authorization");
                 builder.addInterceptor(loggingInterceptor);

@@ -1,7 +1,9 @@
 package com.evlenor.tsz.common.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.evlenor.backend.Backend;
 import com.evlenor.business.base.AppConfig;
@@ -11,7 +13,14 @@ import com.evlenor.tsz.module.mine.account.api.AccountApi;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.junit.Before;
@@ -67,5 +76,38 @@ public class HttpRetrofitTest {
         AccountMMKV.clean();
         assertEquals(401, communalApi.sendPhoneCode(RequestBody.create(JSON, "{}")).blockingFirst().getStatusCode());
         assertNull(backend.lastRequest("/app/comm/verification/code/send/current/phone").header("Authorization"));
+    }
+
+    @Test
+    public void theRequestLogShowsNoBodiesSoNoTokens() {
+        List<String> logged = new ArrayList<>();
+        Handler capture = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger okhttp = Logger.getLogger(OkHttpClient.class.getName());
+        okhttp.addHandler(capture);
+        AccountBean account;
+        try {
+            accountApi.getCode(RequestBody.create(JSON, "{\"phone\":\"" + PHONE + "\"}")).blockingFirst();
+            String body = "{\"phone\":\"" + PHONE + "\",\"code\":\"" + backend.lastCode(PHONE) + "\"}";
+            account = accountApi.codeLogin(RequestBody.create(JSON, body)).blockingFirst().getData();
+        } finally {
+            okhttp.removeHandler(capture);
+        }
+        assertTrue(logged.stream().anyMatch(line -> line.startsWith("<-- 200 OK")));
+        for (String line : logged) {
+            assertFalse(line, line.contains(account.getAccessToken()));
+        }
     }
 }
