@@ -34,7 +34,7 @@ public class LetterSideBarSupport {
      * 文字的拼音首字母（大写），不是字母或汉字时为 #
      */
     public static String getFirstLetter(String text) {
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) || text.trim().isEmpty()) {
             return OTHER;
         }
         String first = text.trim().substring(0, 1).toUpperCase(Locale.ROOT);
