@@ -62,14 +62,16 @@ public class CategoryModel extends BaseModel {
                .subscribe(new HttpCallBack<List<CategoryBean>>() {
                    @Override
                    public void onSuccess(int code, String message, @Nullable List<CategoryBean> bean) {
-                       // A null list posts nothing at all, so subscribers get neither what 2 nor
-                       // what 3 and stay in the loading state.
+                       // A null list is posted as a failure (what 3), so what 2 always carries a
+                       // list.
                        if(null != bean){
                            event.setWhat(2);
                            event.setCode(code);
                            event.setMessage(message);
                            event.setArg3(bean);
                            eventBus.post(event);
+                       } else {
+                           onFail(code, message);
                        }
                    }
 
@@ -133,13 +135,15 @@ public class CategoryModel extends BaseModel {
                 .subscribe(new HttpCallBack<List<MenuBean>>() {
                     @Override
                     public void onSuccess(int code, String message, @Nullable List<MenuBean> bean) {
-                        // As with the category list, a null result posts nothing.
+                        // As with the category list, a null result is posted as a failure.
                         if(null != bean){
                             event.setWhat(2);
                             event.setCode(code);
                             event.setMessage(message);
                             event.setArg3(bean);
                             eventBus.post(event);
+                        } else {
+                            onFail(code, message);
                         }
                     }
 
