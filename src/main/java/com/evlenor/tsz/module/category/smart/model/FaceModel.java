@@ -122,8 +122,8 @@ public class FaceModel extends BaseModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-        // A success with null data posts nothing. The caller then sees the what=1 start event with
-        // no completion and must not wait on one.
+        // A success with null data is posted as a failure (what 3), so the caller always gets a
+        // completion.
         api.getFaceMember(requestBody).subscribeOn(Schedulers.io()).subscribe(new HttpCallBack<List<FaceMemberBean>>() {
             @Override
             public void onSuccess(int code, String message, List<FaceMemberBean> data) {
@@ -133,6 +133,8 @@ public class FaceModel extends BaseModel {
                     event.setMessage(message);
                     event.setArg3(data);
                     eventBus.post(event);
+                } else {
+                    onFail(code, message);
                 }
             }
 
@@ -172,6 +174,8 @@ public class FaceModel extends BaseModel {
                     event.setMessage(message);
                     event.setArg3(data);
                     eventBus.post(event);
+                } else {
+                    onFail(code, message);
                 }
             }
 
