@@ -109,6 +109,8 @@ class DoorInCallActivity : BaseActivity(), View.OnClickListener, Handler.Callbac
         finishFlag = false
         mIsAudioFlag = false
         mStopCameraFlag = false
+        mCurUnitName = ""
+        mCurCallDoorName = ""
         mBind?.mIvSpeaker?.setOnClickListener(this)
         mBind?.mIvJieTing?.setOnClickListener(this)
         mBind?.mIvHangUp?.setOnClickListener(this)
@@ -489,6 +491,9 @@ class DoorInCallActivity : BaseActivity(), View.OnClickListener, Handler.Callbac
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isFinishing) {
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(100000)
+        }
         // 释放surface下层叠加
         TorrezoTalkbackApi.setTalkBackSurfaceRelease()
         if(mHandler!!.hasMessages(MSG_HANGUP)){
