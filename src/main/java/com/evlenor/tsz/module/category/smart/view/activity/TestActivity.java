@@ -96,17 +96,17 @@ public class TestActivity extends BaseActivity {
         mBtnInit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // A blank or whitespace-only phone ends the click silently. The text typed is used
-                // only for this check; init takes the phone, token, key and secret from
-                // CommunalConstants.
-                if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
+                // A blank or whitespace-only phone ends the click silently. init takes the typed
+                // phone; the token, key and secret come from CommunalConstants.
+                String phone = mEtPhone.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
                     return;
                 }
-                Log.d("Test","phone:" + CommunalConstants.phone);
+                Log.d("Test","phone:" + phone);
                 Log.d("Test","mAppKey:" + CommunalConstants.mAppKey);
                 // init needs the Application, so the application context is cast to it; this
                 // activity is passed separately.
-                TorrezoTalkbackApi.INSTANCE.init((Application) getApplicationContext(), TestActivity.this, CommunalConstants.mToken, CommunalConstants.phone, CommunalConstants.mAppKey, CommunalConstants.mAppSecret, new OnInitListener() {
+                TorrezoTalkbackApi.INSTANCE.init((Application) getApplicationContext(), TestActivity.this, CommunalConstants.mToken, phone, CommunalConstants.mAppKey, CommunalConstants.mAppSecret, new OnInitListener() {
                     @Override
                     public void onInitResult(InitResult initResult) {
                         if (initResult.isSuccess()) {
