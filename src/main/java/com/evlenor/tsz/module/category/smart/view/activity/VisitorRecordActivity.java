@@ -139,12 +139,20 @@ public class VisitorRecordActivity extends BaseActivity implements OnRecordOpera
         // is passed to both fragments.
         selectedRoomId = getIntent().getStringExtra(CURRENTROOMID);
 
-        visitorListFragment = VisitorListFragment.newInstance(selectedRoomId);
+        // After recreation the pager restores its pages under the tags "f0" and "f1", so those
+        // instances are reused instead of new ones that would never be attached.
+        Fragment restoredVisitor = getSupportFragmentManager().findFragmentByTag("f0");
+        visitorListFragment = restoredVisitor instanceof VisitorListFragment
+                ? (VisitorListFragment) restoredVisitor
+                : VisitorListFragment.newInstance(selectedRoomId);
         visitorListFragment.setOnRecordOperateListener(this);
         // The add order fixes the page positions: visitor list is 0, access list is 1.
         fragments.add(visitorListFragment);
 
-        accessListFragment = AccessListFragment.newInstance(selectedRoomId);
+        Fragment restoredAccess = getSupportFragmentManager().findFragmentByTag("f1");
+        accessListFragment = restoredAccess instanceof AccessListFragment
+                ? (AccessListFragment) restoredAccess
+                : AccessListFragment.newInstance(selectedRoomId);
         accessListFragment.setOnRecordOperateListener(this);
         fragments.add(accessListFragment);
 
