@@ -79,6 +79,8 @@ public class AccessRecordAdapter extends BaseQuickAdapter<VisitorBean, BaseViewH
             String telStr =
                     item.getVisitorPhoneNo().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             helper.setText(R.id.tvNameNumber, item.getVisitorName() + "  " + telStr);
+        } else {
+            helper.setText(R.id.tvNameNumber, "");
         }
 
         int visible = item.isShow() ? View.VISIBLE : View.GONE;
