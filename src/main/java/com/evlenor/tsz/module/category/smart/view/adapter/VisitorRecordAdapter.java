@@ -100,6 +100,8 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<VisitorBean, BaseView
                     item.getVisitorPhoneNo().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
 
             helper.setText(R.id.tvNameNumber, visitorName + "  " + telStr);
+        } else {
+            helper.setText(R.id.tvNameNumber, visitorName);
         }
 
         //share
