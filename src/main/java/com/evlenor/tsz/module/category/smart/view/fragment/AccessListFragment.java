@@ -58,6 +58,7 @@ public class AccessListFragment extends Fragment {
     LoadingDialog loadingDialog;
     List<VisitorBean> deleteDataList = new ArrayList<>();
     private TipDialog deleteDialog;
+    private List<String> pendingDeleteIds;
     /**
      * Start row of the next page request. "0" means the next successful response replaces the list
      * instead of appending to it.
@@ -178,8 +179,12 @@ public class AccessListFragment extends Fragment {
                         mBind.recyclerView.setVisibility(View.VISIBLE);
                         onRecordOperateListener.onAllSelectedIsCheck(false);
                     } else {
-                        // An empty page after earlier pages leaves the existing rows in place. The
-                        // empty view appears only when nothing has been loaded.
+                        // An empty load-more page leaves the existing rows in place. An empty first
+                        // page clears them. The empty view appears only when no rows remain.
+                        if (accessEndRow.equals("0")) {
+                            deleteDataList.clear();
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         if (adapter.getData().isEmpty()) {
                             mBind.llEmpty.setVisibility(View.VISIBLE);
                             mBind.recyclerView.setVisibility(View.GONE);
@@ -269,8 +274,8 @@ public class AccessListFragment extends Fragment {
     }
 
     public void showDeleteDialog(List<String> deleteIds) {
-        // Both buttons reset the field to null, so the next call builds a dialog bound to the
-        // newly passed ids.
+        // The dialog may be reused, so the ensure button reads the ids passed by the latest call.
+        pendingDeleteIds = deleteIds;
         if (deleteDialog == null) {
             deleteDialog = new TipDialog.Builder(context)
                     .setTitle("")
@@ -282,7 +287,7 @@ public class AccessListFragment extends Fragment {
                     .setEnsureClickListener(v -> {
                         v.dismiss();
                         deleteDialog = null;
-                        deleteRequest(deleteIds);
+                        deleteRequest(pendingDeleteIds);
                     }).build();
         }
         deleteDialog.show();
@@ -291,7 +296,7 @@ public class AccessListFragment extends Fragment {
     public void deleteRequest(List<String> deleteIds) {
         showLoading();
         FaceViewModel viewModel = ViewModelProviders.of(this).get(FaceViewModel.class);
-        viewModel.deleteAccessRecord(deleteIds).observe(requireActivity(), baseResponseBean -> {
+        viewModel.deleteAccessRecord(deleteIds).observe(getViewLifecycleOwner(), baseResponseBean -> {
             // With any other code, the rows and the selection stay as they were.
             if (200 == baseResponseBean.getCode()) {
                 //请求成功 删除本地数据
