@@ -68,6 +68,7 @@ public class VisitorListFragment extends Fragment {
     LoadingDialog loadingDialog;
     List<VisitorBean> deleteDataList = new ArrayList<>();
     private TipDialog deleteDialog;
+    private List<String> pendingDeleteIds;
     /**
      * Start row of the next page request. "0" means the next successful response replaces the list
      * instead of appending to it.
@@ -245,8 +246,12 @@ public class VisitorListFragment extends Fragment {
                         mBind.recyclerView.setVisibility(View.VISIBLE);
                         onRecordOperateListener.onAllSelectedIsCheck(false);
                     } else {
-                        // An empty page after earlier pages leaves the existing rows in place. The
-                        // empty view appears only when nothing has been loaded.
+                        // An empty load-more page leaves the existing rows in place. An empty first
+                        // page clears them. The empty view appears only when no rows remain.
+                        if (visitorEndRow.equals("0")) {
+                            deleteDataList.clear();
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         if (adapter.getData().isEmpty()) {
                             mBind.llEmpty.setVisibility(View.VISIBLE);
                             mBind.recyclerView.setVisibility(View.GONE);
@@ -337,8 +342,9 @@ public class VisitorListFragment extends Fragment {
     }
 
     public void showDeleteDialog(List<String> deleteIds) {
-        // Both buttons reset the field to null, so the next call builds a dialog bound to the
-        // newly passed ids.
+        // The confirm button sends the ids passed by the most recent call, even when the dialog
+        // is reused.
+        pendingDeleteIds = deleteIds;
         if (deleteDialog == null) {
             deleteDialog = new TipDialog.Builder(context)
                     .setTitle("")
@@ -350,7 +356,7 @@ public class VisitorListFragment extends Fragment {
                     .setEnsureClickListener(v -> {
                         v.dismiss();
                         deleteDialog = null;
-                        deleteRequest(deleteIds);
+                        deleteRequest(pendingDeleteIds);
                     }).build();
         }
         deleteDialog.show();
@@ -360,7 +366,7 @@ public class VisitorListFragment extends Fragment {
         showLoading();
         FaceViewModel viewModel = ViewModelProviders.of(this).get(FaceViewModel.class);
         // The ids gathered by goDeleteData are sent through deleteSignRecord.
-        viewModel.deleteSignRecord(signIds).observe(requireActivity(), baseResponseBean -> {
+        viewModel.deleteSignRecord(signIds).observe(getViewLifecycleOwner(), baseResponseBean -> {
             // With any other code, the rows and the selection stay as they were.
             if (200 == baseResponseBean.getCode()) {
                 //请求成功 删除本地数据

@@ -27,6 +27,7 @@ import com.evlenor.tsz.module.category.smart.bean.VisitorBean;
 import com.evlenor.tsz.module.category.smart.view.fragment.AccessListFragment;
 import com.evlenor.tsz.module.category.smart.view.fragment.VisitorListFragment;
 import com.evlenor.tsz.module.home.binding.bean.HouseBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,5 +131,54 @@ public class VisitorRecordActivityTest {
         select(records);
         assertEquals("当前没有可供选择的授权记录", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, records.findViewById(R.id.rlSelect).getVisibility());
+    }
+
+    @Test
+    public void aDeleteDialogClosedByBackAndOpenedAgainDeletesTheRowsSelectedThen() {
+        invite("王五");
+        invite("赵六");
+        VisitorRecordActivity records = start();
+        RecyclerView visitors = page(records, 0).findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() == 2));
+        select(records);
+        row(visitors, 0).performClick();
+        records.findViewById(R.id.tvDelete).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        row(visitors, 0).performClick();
+        row(visitors, 1).performClick();
+        records.findViewById(R.id.tvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() == 1));
+        okhttp3.RequestBody page = body("{\"roomId\":\"" + house.getRoomId() + "\",\"endRow\":\"0\",\"pageSize\":\"10\"}");
+        assertEquals("赵六", api(FaceApi.class).getVisitorRecord(page).blockingFirst().getData().getList().get(0).getVisitorName());
+        assertEquals(1, held(false));
+    }
+
+    @Test
+    public void aRefreshAfterTheServerEmptiedTheListShowsTheEmptyView() throws Exception {
+        VisitorBean only = invite("王五");
+        VisitorRecordActivity records = start();
+        View visitorsPage = page(records, 0);
+        RecyclerView visitors = visitorsPage.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() == 1));
+        api(FaceApi.class).signDelete(body("{\"ids\":[\"" + only.getId() + "\"]}")).execute();
+        SmartRefreshLayout refresh = visitorsPage.findViewById(R.id.refreshLayout);
+        assertTrue(waitFor(refresh::autoRefresh));
+        assertTrue(waitFor(() -> visitorsPage.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
+        assertEquals(0, visitors.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedSelectingAndDeletingStillWork() {
+        invite("王五");
+        ActivityController<VisitorRecordActivity> controller = Robolectric.buildActivity(VisitorRecordActivity.class,
+                intent(VisitorRecordActivity.makeRouterBuilder(house.getRoomId()))).setup();
+        assertTrue(waitFor(() -> ((RecyclerView) page(controller.get(), 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1));
+        VisitorRecordActivity records = controller.recreate().get();
+        RecyclerView visitors = page(records, 0).findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() == 1));
+        deleteFirst(records, visitors);
+        assertTrue(waitFor(() -> visitors.getAdapter().getItemCount() == 0));
+        assertEquals(0, held(false));
     }
 }
