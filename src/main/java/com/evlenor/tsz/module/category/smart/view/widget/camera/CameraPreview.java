@@ -62,7 +62,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             startPreview();
         } catch (Exception e) {
             Log.e(TAG, "openCamera: " + e);
-            camera = null;
+            releaseCamera();
         }
     }
 
