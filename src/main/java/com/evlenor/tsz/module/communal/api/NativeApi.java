@@ -260,15 +260,20 @@ public class NativeApi {
             completionHandler.complete(jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            if (completionHandler != null) {
+                completionHandler.complete("{\"urls\":[]}");
+            }
         }
     }
 
 
     BottomSheetDialog shareBottomSheetDialog;
+    private Object shareMsg;
 
     @JavascriptInterface
     public void shareNotice(Object msg) {
         mActivity.runOnUiThread(() -> {
+        shareMsg = msg;
         if (shareBottomSheetDialog == null) {
             shareBottomSheetDialog = new BottomSheetDialog(mActivity);
             View contentView = View.inflate(mActivity, R.layout.mine_share_bottom_sheet_dialog, null);
@@ -278,7 +283,7 @@ public class NativeApi {
             TextView tvCancel = contentView.findViewById(R.id.tvShareCancel);
             ivWechat.setOnClickListener(v -> {
                 //分享到微信
-                String content = (String) msg;
+                String content = (String) shareMsg;
                 ShareUtils.getInstance(mActivity).shareH5(Wechat.Name, "AFAFAFA", content, "http://www.baidu.com","",null);
                 shareBottomSheetDialog.cancel();
             });
@@ -500,8 +505,10 @@ public class NativeApi {
                 new PermissionUtils.PermissionRequestSuccessCallBack() {
                     @Override
                     public void onHasPermission() {
-                        SpeakUtils.getInstance(mActivity).startSpeak(mRecognizerListener);
-                        popAsrWindow();
+                        mActivity.runOnUiThread(() -> {
+                            SpeakUtils.getInstance(mActivity).startSpeak(mRecognizerListener);
+                            popAsrWindow();
+                        });
                     }
                 });
     }
@@ -579,7 +586,6 @@ public class NativeApi {
          */
         public void onError(SpeechError error) {
             Log.i("------->>", error.getErrorCode() + "");
-            ToastUtils.showLong(mActivity, "解析结果失败，请确认是否已允许语音权限");
             if (error.getErrorCode() == 14002) {
                 ToastUtils.showLong(mActivity, "解析结果失败，请确认是否已允许语音权限");
             } else {
