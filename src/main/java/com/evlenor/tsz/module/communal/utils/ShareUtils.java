@@ -277,7 +277,7 @@ public class ShareUtils {
         shareParams.setShareType(10); // mini program
         shareParams.setTitle(title);
         shareParams.setText(webpageUrl);
-        shareParams.setUrl(path);
+        shareParams.setUrl(webpageUrl);
         shareParams.setMiniProgramPath(path);
         shareParams.setMiniProgramUserName(SHARE_MINIPROGRAM_ID);
         shareParams.setMiniProgramType(0);//0:正式版 1：开发版 2：体验版
@@ -301,6 +301,10 @@ public class ShareUtils {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+            }
+            if (loacalBitmap == null) {
+                loacalBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.common_ic_app_logo);
             }
         }
         shareParams.setMiniProgramImageData(loacalBitmap);
@@ -340,6 +344,10 @@ public class ShareUtils {
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+            }
+            if (loacalBitmap == null) {
+                loacalBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.common_ic_app_logo);
             }
         }
         shareParams.setMiniProgramImageData(loacalBitmap);
