@@ -2,6 +2,7 @@ package com.evlenor.tsz.module.communal.view.activity;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
@@ -165,16 +167,16 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         mWebSettings.setLoadWithOverviewMode(true);
         mWebSettings.setUserAgentString(MessageFormat.format("{0} {1}", mWebSettings.getUserAgentString(), AppConfig.getAppUserAgent()));
 
-        //允许加载http和https混合内容
+        //仅允许加载http图片等被动混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //允许在 WebView 中访问内容URL（Content Url）
         mWebSettings.setAllowContentAccess(true);
         mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mBind.webView.addJavascriptObject(nativeApi = new NativeApi(this),null);
         mBind.webView.setWebViewClient(mWebViewClient);
         mBind.webView.setWebChromeClient(mWebChromeClient);
@@ -302,12 +304,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
             myView = view;
             myCallback = callback;
+            ((ViewGroup) getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mWebChromeClient = this;
         }
 
         @Override
         public void onHideCustomView() {
             if (myView != null) {
+                ((ViewGroup) getWindow().getDecorView()).removeView(myView);
                 if (myCallback != null) {
                     myCallback.onCustomViewHidden();
                     myCallback = null;
@@ -406,7 +410,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 Log.d(TAG, "tips image");
                 if (isCaptureEnabled) {
                     String localTempPath = android.os.Environment.getExternalStorageDirectory().getPath() + "/Pictures";
-                    String imageFileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                    String imageFileName = "IMG_" + DateFormat.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                     String tempPath = localTempPath + File.separator + imageFileName;
                     if (Build.VERSION.SDK_INT >= 24) {
                         mediaUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(tempPath));
@@ -548,7 +552,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         mBind.webView.callHandler("getShareContent", new OnReturnValue<String>() {
             @Override
             public void onValue(String s) {
-                shareContent = s;
+                shareContent = s == null ? "" : s;
             }
         });
     }
