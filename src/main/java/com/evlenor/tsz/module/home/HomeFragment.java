@@ -469,7 +469,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
 
+        mBind.viewpager.unregisterOnPageChangeCallback(changeCallback);
         mBind.viewpager.registerOnPageChangeCallback(changeCallback);
+        if (mediator != null) {
+            mediator.detach();
+        }
         mediator = new TabLayoutMediator(mBind.tabLayout, mBind.viewpager, (tab, position) -> {
             TextView textView = new TextView(mActivity);
             textView.setGravity(Gravity.LEFT);
