@@ -84,8 +84,8 @@ public class BindingModel extends BaseModel {
                 .subscribe(new HttpCallBack <HouseStatusBean>() {
                     @Override
                     public void onSuccess(int status, String msg, HouseStatusBean data) {
-                        // A null payload posts nothing. Subscribers that reacted to what=1 then
-                        // never receive a what=2 or what=3 for this request.
+                        // A null payload is posted as what=3, so subscribers that reacted to
+                        // what=1 still receive a completion for this request.
                         if(data!=null){
                             event.setWhat(2);
                             event.setCode(status);
@@ -93,6 +93,12 @@ public class BindingModel extends BaseModel {
                             event.setArg3(
                                     data
                             );
+                            eventBus.post(event);
+                        } else {
+                            event.setWhat(3);
+                            event.setCode(status);
+                            event.setArg4(msg);
+                            event.setMessage(msg);
                             eventBus.post(event);
                         }
                     }
