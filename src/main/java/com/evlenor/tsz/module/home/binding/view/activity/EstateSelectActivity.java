@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/home/binding/EstateSelectActivity")
 public class EstateSelectActivity extends BaseActivity implements View.OnClickListener {
     protected static final String TAG = "EstateSelectActivity";
+    private static final String SEARCH_TAG = TAG + "_search";// 搜索请求标识
     MainHomeBindingEstateSelectActivityBinding mBind;
     BindingModel bindingModel;
     CategoryModel categoryModel;
@@ -74,6 +75,10 @@ public class EstateSelectActivity extends BaseActivity implements View.OnClickLi
      * Selects which list fillInData fills and which layout switchModelAnim shows.
      */
     int modelAction = MODEL_CITY;
+    /**
+     * The mode of the request whose response is being filled in.
+     */
+    int responseModel = MODEL_CITY;
     List<PropertyBean> propertyBeanList = new ArrayList<>();
     List<PropertyBean> searchList = new ArrayList<>();
     EstateAdapter adapter;
@@ -248,8 +253,13 @@ public class EstateSelectActivity extends BaseActivity implements View.OnClickLi
                                 if (location.getErrorCode() == 4) {
                                     showToastyWarning("网络或定位授权异常，无法定位，请检查相关情况");
                                 }
+                                mBind.ivRefresh.clearAnimation();
+                                mBind.tvCurrentCity.setText(city);
                             }
                         });
+                    } else {
+                        mBind.ivRefresh.clearAnimation();
+                        mBind.tvCurrentCity.setText(city);
                     }
                 });
     }
@@ -266,7 +276,7 @@ public class EstateSelectActivity extends BaseActivity implements View.OnClickLi
         if (bindingModel == null) {
             bindingModel = new BindingModel(mContext.getApplicationContext());
         }
-        bindingModel.getPropertyList(type, value, "", "", "", TAG);
+        bindingModel.getPropertyList(type, value, "", "", "", "1".equals(type) ? SEARCH_TAG : TAG);
     }
 
     @Override
@@ -461,14 +471,17 @@ public class EstateSelectActivity extends BaseActivity implements View.OnClickLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPropertyListEvent(GetPropertyListEvent getPropertyListEvent) {
-        if (getPropertyListEvent.getRequestTag().equals(TAG)) {
+        if (getPropertyListEvent.getRequestTag().equals(TAG) || getPropertyListEvent.getRequestTag().equals(SEARCH_TAG)) {
             switch (getPropertyListEvent.getWhat()) {
                 case 1:
                     break;
                 case 2:
                     // The list is filled before the loading indicator is dismissed. Case 3 only
                     // dismisses it.
-                    fillInData(getPropertyListEvent.getData());
+                    responseModel = getPropertyListEvent.getRequestTag().equals(SEARCH_TAG) ? MODEL_SEARCH : MODEL_CITY;
+                    if (responseModel == MODEL_CITY || modelAction == MODEL_SEARCH) {
+                        fillInData(getPropertyListEvent.getData());
+                    }
                     hideLoading();
                     break;
                 case 3:
@@ -486,9 +499,8 @@ public class EstateSelectActivity extends BaseActivity implements View.OnClickLi
      * @param propertyBeans
      */
     private void fillInData(List<PropertyBean> propertyBeans) {
-        // Results go to the list for the mode active when the response arrives, not when it was
-        // requested.
-        if (modelAction == MODEL_CITY) {
+        // Results go to the list for the mode in which they were requested.
+        if (responseModel == MODEL_CITY) {
             propertyBeanList = propertyBeans;
             // A null result shows the empty view. An empty but non-null list keeps the
             // RecyclerView visible with no rows.

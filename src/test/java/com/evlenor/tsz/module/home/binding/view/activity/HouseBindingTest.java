@@ -10,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.module.home.binding.bean.PropertyBean;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.main.MainActivity;
 
@@ -178,5 +183,36 @@ public class HouseBindingTest {
         Backend.Request undo = backend.lastRequest("/app/audit/member/undo");
         assertEquals("4", undo.string("status"));
         assertTrue(Integer.parseInt(undo.string("id")) > 0);
+    }
+
+    @Test
+    public void aSearchCancelledBeforeItsAnswerLeavesTheCitysEstates() {
+        Shell.login(backend, HomeTests.newPhone());
+        EstateSelectActivity estates = Robolectric.buildActivity(EstateSelectActivity.class,
+                Shell.intent(EstateSelectActivity.makeRouterBuilder("广州市"))).setup().get();
+        View list = estates.findViewById(R.id.recyclerViewCityData);
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2)); // 翠湖花园, 锦绣家园
+        TextView search = estates.findViewById(R.id.etSearch);
+        search.requestFocus();
+        search.setText("滨江"); // 滨江新城, in 深圳市
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        estates.findViewById(R.id.btnCancel).performClick(); // before the answer
+        Shell.settle();
+        assertEquals(2, HomeTests.rows(list));
+    }
+
+    @Test
+    public void goingBackBeforeTheBuildingsArriveKeepsTheDistricts() {
+        Shell.login(backend, HomeTests.newPhone());
+        PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
+                Shell.intent(PropertySelectActivity.makeRouterBuilder("广州市", "翠湖花园", "C001"))).setup().get();
+        View districts = picker.findViewById(R.id.rvHouse);
+        assertTrue(Shell.waitFor(() -> HomeTests.rows(districts) == 2));
+        HomeTests.clickRow(districts, 0);
+        picker.onBackPressed(); // before the answer
+        Shell.settle();
+        PropertyBean first = (PropertyBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) districts).getAdapter()).getData().get(0);
+        assertEquals("1期", first.getRegionName());
+        assertNull(first.getBuildName());
     }
 }
