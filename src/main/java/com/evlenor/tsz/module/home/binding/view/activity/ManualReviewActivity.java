@@ -85,6 +85,7 @@ public class ManualReviewActivity extends BaseActivity implements View.OnClickLi
 
     AccountModel accountModel;
     BottomSheetDialog bottomSheetDialog;
+    CountDownTimer countDownTimer;
 
     MainHomeBindingManualReviewActivityBinding mBind;
 
@@ -310,7 +311,7 @@ public class ManualReviewActivity extends BaseActivity implements View.OnClickLi
     private void actionCountDown() {
         // Runs 60 s with a 1 s tick. Each tick disables the button and shows the whole seconds
         // left. onFinish restores the clickable blue state.
-        CountDownTimer countDownTimer = new CountDownTimer(SMS_TIME, INTERVAL) {
+        countDownTimer = new CountDownTimer(SMS_TIME, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBind.tvCountDown.setClickable(false);
@@ -457,7 +458,7 @@ public class ManualReviewActivity extends BaseActivity implements View.OnClickLi
         }
 
         bindingModel.submitIdentity(commId, roomName, roomId, applyName,
-                verificationCode, phone, applyIdcard, liveType, linkOwnerCode,
+                verificationCode, phone, applyIdcard, liveType, liveType == LIVE_FAMILY ? linkOwnerCode : null,
                 ownerFrontImg, ownerContraryImg, housePapersImgList, buildNum, buildName,
                 buildId, regionName, regionSnum, regionId, city, commName, TAG);
     }
@@ -630,5 +631,13 @@ public class ManualReviewActivity extends BaseActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPropertyListEvent(BindingFinishEvent event) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
