@@ -48,6 +48,7 @@ public class PropertySelectActivity extends BaseActivity {
      * Starts at the house step, and every response is routed by this value in fillInData.
      */
     int modelAction = MODEL_BINDING_HOUSE;
+    int requestedAction = MODEL_BINDING_HOUSE;
 
 
     public static final String
@@ -210,6 +211,7 @@ public class PropertySelectActivity extends BaseActivity {
      */
     private void initData(String level, String commId, String regionSnum, String buildSnum) {
         showLoading();
+        requestedAction = modelAction;
         if (null == bindingModel) {
             bindingModel = new BindingModel(mContext.getApplicationContext());
         }
@@ -329,6 +331,9 @@ public class PropertySelectActivity extends BaseActivity {
      * is set before the new data.
      */
     private void fillInData(List<PropertyBean> _houseList) {
+        if (requestedAction != modelAction) {
+            return;
+        }
         if (modelAction == MODEL_BINDING_HOUSE) {
             houseList = _houseList;
             houseAdapter.setListCount(houseList.size());
