@@ -70,6 +70,7 @@ public class PropertyVerificationActivity extends BaseActivity implements View.O
     private final int INTERVAL = 1000;
     private final int SMS_TIME = 1000 * 60;
     HouseBean houseBean;
+    private CountDownTimer countDownTimer;
 
     public static Postcard makeRouterBuilder(String address) {
         return ARouter.getInstance().build("/home/binding/PropertyVerificationActivity")
@@ -157,7 +158,7 @@ public class PropertyVerificationActivity extends BaseActivity implements View.O
 
 
     private void actionCountDown() {
-        new CountDownTimer(SMS_TIME, INTERVAL) {
+        countDownTimer = new CountDownTimer(SMS_TIME, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Set on every tick so the button cannot request another code until onFinish.
@@ -233,12 +234,22 @@ public class PropertyVerificationActivity extends BaseActivity implements View.O
                     bindingModel = new BindingModel(mContext.getApplicationContext());
                 }
                 // The phone is saved into the stored selection before the bind request is sent.
-                houseBean.setPhone(phone);
-                HouseVerificationMMKV.saveHouseVerification(houseBean);
+                if (houseBean != null) {
+                    houseBean.setPhone(phone);
+                    HouseVerificationMMKV.saveHouseVerification(houseBean);
+                }
                 bindingModel.bindHouse(phone, code, commId, commName, city, regionId, regionSnum, regionName, buildId, buildNum, buildName, roomId, roomName, TAG);
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
