@@ -24,7 +24,7 @@ public class CertificateAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     public CertificateAdapter(Context context, @Nullable List<String> data) {
         super(R.layout.main_home_binding_certificate_item, data);
         this.context = context;
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {
@@ -39,6 +39,7 @@ public class CertificateAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         if (bean.contains("http")) {
             GlideUtil.loadImage(context, bean, (ImageView) helper.getView(R.id.ivImage));
         } else {
+            ((ImageView) helper.getView(R.id.ivImage)).setImageDrawable(null);
             helper.getView(R.id.ivImage).setBackgroundResource(R.mipmap.common_ic_image_add);
         }
     }
