@@ -40,9 +40,9 @@ public class CertificateGridAdapter extends BaseQuickAdapter<MediaImageBean, Bas
         super(R.layout.common_image_item_adapter, data);
         this.context = context;
 
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
 
-        list = data;
+        list = getData();
     }
 
     public void setOnItemClick(ChoiceImagesAdapter.OnItemClickInterface clickInterface) {
