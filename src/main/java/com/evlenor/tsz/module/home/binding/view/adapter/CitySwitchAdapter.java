@@ -39,11 +39,13 @@ public class CitySwitchAdapter extends RecyclerView.Adapter<CityViewHolder> impl
     }
 
     /**
-     * Clears the previously held list, which is the caller's own list object, then takes the new
-     * list and sorts it.
+     * Clears the previously held list, which is the caller's own list object, unless the same
+     * object is passed again, then takes the new list and sorts it.
      */
     public void setNewData(List<PropertyBean> list) {
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         this.list = list;
         handleData();
         notifyDataSetChanged();
