@@ -23,7 +23,7 @@ public class RelationShipAdapter extends BaseQuickAdapter<LinkOwnerBean, BaseVie
         super(R.layout.main_home_binding_manual_review_bottom_sheet_item, data);
         this.context = context;
 
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {
