@@ -14,7 +14,7 @@ import com.evlenor.tsz.databinding.MainHomeSearchActivityBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/home/main/HouseChangeTipsActivity")
+@Route(path = "/home/main/SearchActivity")
 public class SearchActivity extends BaseActivity {
     protected static final String TAG = "SearchActivity";
 
@@ -26,7 +26,7 @@ public class SearchActivity extends BaseActivity {
      * This passes the address list under HOUSE_ADDRESS, the key that initIntent reads.
      */
     public static Postcard makeRouterBuilder(ArrayList<String> addressList) {
-        return ARouter.getInstance().build("/home/main/HouseChangeTipsActivity")
+        return ARouter.getInstance().build("/home/main/SearchActivity")
                 .withStringArrayList(HOUSE_ADDRESS, addressList);
     }
     @Override
