@@ -21,7 +21,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<MenuBean, BaseViewHolder> 
         this.context = context;
         // count starts at the size of the initial list. After the data changes, call setListCount
         // so the "more" item tracks the new end.
-        count = data.size();
+        count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {
