@@ -364,6 +364,7 @@ public class CommunityActivity extends BaseActivity {
     public void onActionRefreshCommunityEvent(ActionRefreshCommunityEvent event) {
         // endRow is not reset here; autoRefresh triggers onRefresh, which resets it to "0".
         newsList.clear();
+        adapter.notifyDataSetChanged();
         mBind.refreshLayout.autoRefresh();
     }
 
