@@ -35,6 +35,8 @@ public class SplashActivity extends AppCompatActivity {
 
     SplashActivityBinding mBind;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so it applies to the window and views being
@@ -120,10 +122,16 @@ public class SplashActivity extends AppCompatActivity {
 
     private void toMainActivity() {
         // The jump runs 2000 ms after the call. finish() removes the splash from the back stack.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             jumpActivity(MainActivity.makeRouterBuilder());
             finish();
         }, SPLASH_DISPLAY_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
