@@ -58,7 +58,9 @@ public class AppUpdateDialog extends Dialog {
 
         // 设置监听器
         this.setOnDismissListener(dialog -> {
-            this.dismiss();
+            if (callBack != null) {
+                callBack.onDismiss();
+            }
         });
 
 
