@@ -17,7 +17,7 @@ public final class ShellState {
         bean.put("version", version);
         bean.put("versionName", versionName);
         bean.put("versionMemo", memo);
-        bean.put("android", "http://127.0.0.1/app-" + versionName + ".apk");
+        bean.put("android", System.getProperty("tsz.url.host") + "app-" + versionName + ".apk");
         bean.put("mustUpgrade", mustUpgrade);
         synchronized (backend.store) {
             backend.store.latestVersions.put("android", bean);

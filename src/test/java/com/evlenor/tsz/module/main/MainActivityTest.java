@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,5 +158,18 @@ public class MainActivityTest {
         start();
         Shell.settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+    }
+
+    @Test
+    public void anUpdateDownloadTheServerRefusesFailsInsteadOfInstalling() throws Exception {
+        ShellState.publishVersion(backend, 108, "1.0.8", "修复问题", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        start();
+        assertTrue(Shell.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog));
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.tvOk);
+        ok.performClick();
+        // the published apk is not on the server, which answers 404
+        assertTrue(Shell.waitFor(() -> "下载失败，重试".equals(ok.getText().toString())));
     }
 }

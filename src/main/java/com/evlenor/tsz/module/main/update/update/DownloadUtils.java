@@ -65,6 +65,9 @@ public class DownloadUtils {
                 File file = new File(dir, targetName);
                 try {
                     in = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
