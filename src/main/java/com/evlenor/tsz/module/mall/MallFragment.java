@@ -128,10 +128,11 @@ public class MallFragment extends BaseFragment {
         String text = "";
         try {
             am = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am
-                    .open("shopListData.json")));
-            while ((text = br.readLine()) != null) {
-                sb.append(text);
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(am
+                    .open("shopListData.json")))) {
+                while ((text = br.readLine()) != null) {
+                    sb.append(text);
+                }
             }
             return sb.toString();
         } catch (IOException e) {
@@ -182,9 +183,6 @@ public class MallFragment extends BaseFragment {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                return;
-            }
             mBind.webView.setVisibility(View.GONE);
             mBind.llEmpty.setVisibility(View.VISIBLE);
         }
