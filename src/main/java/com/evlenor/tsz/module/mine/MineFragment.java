@@ -112,12 +112,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             mBind.tvNickName.setText(getString(R.string.mine_main_un_login_hint_text));
             mBind.ivHeader.setImageResource(R.mipmap.mine_ic_user);
         } else {
-            // An empty nickname or photo leaves whatever the view already shows.
+            // An empty nickname or photo falls back to a blank name or the default image.
             if (!TextUtils.isEmpty(accountBean.getNickName())) {
                 mBind.tvNickName.setText(accountBean.getNickName());
+            } else {
+                mBind.tvNickName.setText("");
             }
             if (!TextUtils.isEmpty(accountBean.getPhoto())) {
                 GlideUtil.loadCircleImage(mActivity, accountBean.getPhoto(), mBind.ivHeader);
+            } else {
+                mBind.ivHeader.setImageResource(R.mipmap.mine_ic_user);
             }
         }
     }
