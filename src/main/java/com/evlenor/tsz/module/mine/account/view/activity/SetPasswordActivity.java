@@ -95,7 +95,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
      * 参数以及返回值说明：
      */
     private void initUI() {
-        mBind.etConfirmPassword.addTextChangedListener(new TextWatcher() {
+        TextWatcher passwordWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,7 +104,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Submit is enabled only when both fields hold at least 8 characters, e.g. 8 and 7
-                // stays disabled. This check runs only on edits to the confirm field. The
+                // stays disabled. This check runs on edits to either password field. The
                 // background is swapped together with the enabled state, so the dark shape always
                 // means clickable.
                 if (mBind.etFirstPassword.length() >= 8 && mBind.etConfirmPassword.length() >= 8) {
@@ -120,7 +120,9 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mBind.etFirstPassword.addTextChangedListener(passwordWatcher);
+        mBind.etConfirmPassword.addTextChangedListener(passwordWatcher);
         mBind.tvSubmitPassword.setOnClickListener(this);
         mBind.tvPrivacy.setOnClickListener(this);
     }

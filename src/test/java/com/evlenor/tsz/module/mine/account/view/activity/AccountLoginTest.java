@@ -150,4 +150,13 @@ public class AccountLoginTest {
         assertFalse(start.isFinishing());
         assertNull(AccountMMKV.getAccount().getAccessToken());
     }
+
+    @Test
+    public void submitIsEnabledWhenTheFirstPasswordIsTypedLast() {
+        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class,
+                intent(SetPasswordActivity.makeRouterBuilder(10003))).setup().get();
+        type(set, R.id.etConfirmPassword, "secret123");
+        type(set, R.id.etFirstPassword, "secret123");
+        assertTrue(set.findViewById(R.id.tvSubmitPassword).isEnabled());
+    }
 }
