@@ -79,6 +79,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
      * DataBinding
      */
     MineAccountVerificationActivityBinding mBind;
+    /**
+     * 倒计时
+     */
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +94,14 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         initUI();
         // initData runs on open, so the first SMS code is requested without any tap.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -163,7 +175,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         // The timer runs 60 seconds in 1-second ticks. The shown number uses integer division,
         // e.g. 59,400 ms shows "59". The button is unclickable during ticks, and onFinish restores
         // the clickable, blue "get code" state.
-        CountDownTimer timer = new CountDownTimer(SMS_TIME, INTERVAL) {
+        timer = new CountDownTimer(SMS_TIME, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBind.tvCountDown.setClickable(false);
