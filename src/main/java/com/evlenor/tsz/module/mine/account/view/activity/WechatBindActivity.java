@@ -63,6 +63,7 @@ public class WechatBindActivity extends BaseActivity implements View.OnClickList
      */
     private final int INTERVAL           = 1 * 1000;
     private final int SMS_TIME           = 60 * 1000;
+    private CountDownTimer timer;
     /**
      * 账户类型
      */
@@ -214,7 +215,7 @@ public class WechatBindActivity extends BaseActivity implements View.OnClickList
     private void actionCountDown() {
         // The timer runs 60 seconds in 1-second ticks. The shown number uses integer division,
         // e.g. 59,400 ms shows "59". The button stays unclickable until onFinish restores it.
-        CountDownTimer timer = new CountDownTimer(SMS_TIME, INTERVAL) {
+        timer = new CountDownTimer(SMS_TIME, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBind.tvCountDown.setClickable(false);
@@ -232,6 +233,14 @@ public class WechatBindActivity extends BaseActivity implements View.OnClickList
         };
 
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
