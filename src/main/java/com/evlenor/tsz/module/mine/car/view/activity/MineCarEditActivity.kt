@@ -181,6 +181,7 @@ class MineCarEditActivity : BaseActivity() {
             }
             // isAdd was fixed in initData; id is passed only when editing.
             if (isAdd) {
+                mBind!!.tvSave.isEnabled = false
                 personalModel!!.addCar(number, brand, model)
             } else {
                 personalModel!!.editCar(id, number, brand, model)
@@ -247,6 +248,7 @@ class MineCarEditActivity : BaseActivity() {
             }
             3 -> {
                 hideLoading()
+                mBind!!.tvSave.isEnabled = true
                 showToastyFail(event.message)
             }
         }
