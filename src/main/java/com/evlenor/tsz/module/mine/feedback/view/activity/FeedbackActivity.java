@@ -142,6 +142,8 @@ public class FeedbackActivity extends SpeakBaseActivity implements View.OnClickL
                     showToastyFail(getString(R.string.mine_feedback_hint_text));
                     return;
                 }
+                mBind.tvSubmit.setEnabled(false);
+                showLoading();
                 //结果回调
                 feedbackModel.addFeedback(content,imageUrlList);
                 break;
@@ -221,6 +223,7 @@ public class FeedbackActivity extends SpeakBaseActivity implements View.OnClickL
             case 1://加载数据前的回调
                 break;
             case 2://加载成功
+                hideLoading();
                 showToastySuccess(event.getMessage());
                 //隐藏软键盘
                 dismissSoftKeyboard(this);
@@ -235,6 +238,7 @@ public class FeedbackActivity extends SpeakBaseActivity implements View.OnClickL
                 break;
             case 3://加载失败
                 hideLoading();
+                mBind.tvSubmit.setEnabled(true);
                 // Shows the text from onFail.
                 showToastyFail(event.getMessage());
                 break;
