@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/mine/personal/PersonalEditActivity")
 public class PersonalEditActivity extends BaseActivity {
   protected static final String TAG = "PersonalEditActivity";
-  public static final String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+  public static final String REGEX_EMAIL = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
   public static final String TYPE = "TYPE";
   /**
@@ -80,6 +81,7 @@ public class PersonalEditActivity extends BaseActivity {
   AccountBean accountBean;
   PersonalModel personalModel;
   String phone;
+  CountDownTimer timer;
 
   MineMainPersonalEditActivityBinding mBind;
 
@@ -132,7 +134,7 @@ public class PersonalEditActivity extends BaseActivity {
         setHeaderTitle(getString(R.string.mine_personal_edit_email_text));
         mBind.rlVerificationCode.setVisibility(View.GONE);
         mBind.editText.setHint(getString(R.string.mine_personal_edit_email_hint_text));
-        mBind.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mBind.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if (!TextUtils.isEmpty(text)) {
           mBind.editText.setText(text);
           mBind.editText.setSelection(text.length());
@@ -147,6 +149,7 @@ public class PersonalEditActivity extends BaseActivity {
           mBind.editText.setText(text);
           mBind.editText.setSelection(text.length());
         }
+        mBind.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
         break;
     }
 
@@ -293,7 +296,7 @@ public class PersonalEditActivity extends BaseActivity {
    * 获取验证码倒计时
    */
   private void actionCountDown() {
-    CountDownTimer timer = new CountDownTimer(SMS_TIME, INTERVAL) {
+    timer = new CountDownTimer(SMS_TIME, INTERVAL) {
 
       @Override
       public void onTick(long millisUntilFinished) {
@@ -314,6 +317,15 @@ public class PersonalEditActivity extends BaseActivity {
       }
     };
     timer.start();
+  }
+
+
+  @Override
+  protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    super.onDestroy();
   }
 
 
