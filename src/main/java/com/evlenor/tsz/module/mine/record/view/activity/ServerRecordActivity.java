@@ -97,10 +97,14 @@ public class ServerRecordActivity extends BaseActivity {
         });
         // changeCallback is a field initialised when the activity is constructed, so it is already
         // set here although it is declared further down.
+        mBind.viewpager.unregisterOnPageChangeCallback(changeCallback);
         mBind.viewpager.registerOnPageChangeCallback(changeCallback);
         //预加载全部页面，少于两页时用默认值
         int offscreenPageLimit = recordTypeBeanList.size() - 1;
         mBind.viewpager.setOffscreenPageLimit(offscreenPageLimit > 0 ? offscreenPageLimit : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
+        if (mediator != null) {
+            mediator.detach();
+        }
         mediator = new TabLayoutMediator(mBind.tabLayout, mBind.viewpager, (tab, position) -> {
             TextView textView = new TextView(mContext);
             // Order matters: the first matching state set wins, and the empty set matches
