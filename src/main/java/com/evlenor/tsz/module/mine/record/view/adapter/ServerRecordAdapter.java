@@ -48,6 +48,7 @@ public class ServerRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHo
         helper.itemView.setTag(item);
 
         helper.setText(R.id.tvContent, item.getContent());
+        helper.setText(R.id.tvDateTime, "");
 
         // Type "4" rows skip the work-order status block; their progress line comes from the pay
         // status further down.
@@ -56,9 +57,12 @@ public class ServerRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHo
                 String dateTime = TimeUtils.StringHour2String(item.getOrderTime(), TimeUtils.getMonthDayAndTimeFormat());
                 helper.setText(R.id.tvDateTime, dateTime);
             }
-            // The colour is reset on every bind because the holder is recycled and may still carry
-            // another row's colour.
+            // The colour, texts and evaluate button are reset on every bind because the holder is
+            // recycled and may still carry another row's state.
             helper.setTextColor(R.id.tvProgress, ContextCompat.getColor(mContext, R.color.main_gray_color));
+            helper.setText(R.id.tvStatus, "");
+            helper.setText(R.id.tvProgress, "");
+            helper.setVisible(R.id.tvWaitEvaluate, false);
             if (!TextUtils.isEmpty(item.getStatus())) {
                 switch (item.getStatus()) {
                     case "1":
@@ -99,6 +103,7 @@ public class ServerRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHo
 
         // The type decides which of content and money is visible. Bill rows also hide the status
         // and evaluate views so recycled work-order state does not show through.
+        helper.setVisible(R.id.tvStatus, true);
         switch (item.getType()) {
             case "1":
                 helper.setText(R.id.tvType, context.getString(R.string.mine_record_server_report_text));
