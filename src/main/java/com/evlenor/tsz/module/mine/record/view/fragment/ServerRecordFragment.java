@@ -216,8 +216,13 @@ public class ServerRecordFragment extends Fragment {
                         mBind.llEmpty.setVisibility(View.GONE);
                         mBind.refreshLayout.setVisibility(View.VISIBLE);
                     } else {
-                        // An empty page keeps the rows already shown; the empty view appears only
-                        // when nothing has been loaded.
+                        // An empty first page clears the rows; an empty later page keeps the rows
+                        // already shown. The empty view appears only when nothing has been loaded.
+                        if (endRow.equals("0") && recordBeanList != null) {
+                            recordBeanList.clear();
+                            adapter.setListCount(0);
+                            adapter.setNewData(recordBeanList);
+                        }
                         if (recordBeanList == null || recordBeanList.size() == 0) {
                             mBind.llEmpty.setVisibility(View.VISIBLE);
                             mBind.refreshLayout.setVisibility(View.GONE);
