@@ -17,6 +17,9 @@ import com.evlenor.tsz.R;
 
 public abstract class MineSettingDeleteAccountActivityBinding extends ViewDataBinding {
   @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
   public final EditText etCode;
 
   @NonNull
@@ -38,10 +41,11 @@ public abstract class MineSettingDeleteAccountActivityBinding extends ViewDataBi
   public final TextView tvSubmit;
 
   protected MineSettingDeleteAccountActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EditText etCode, RelativeLayout rlVerificationCode,
+      int _localFieldCount, TextView btnCancel, EditText etCode, RelativeLayout rlVerificationCode,
       ScrollView scrollView, TextView tvAgreement, TextView tvCountDown, TextView tvMobile,
       TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCancel = btnCancel;
     this.etCode = etCode;
     this.rlVerificationCode = rlVerificationCode;
     this.scrollView = scrollView;

@@ -25,16 +25,18 @@ public class MineSettingDeleteAccountActivityBindingImpl extends MineSettingDele
         sViewsWithIds.put(R.id.etCode, 5);
         sViewsWithIds.put(R.id.tvCountDown, 6);
         sViewsWithIds.put(R.id.tvSubmit, 7);
+        sViewsWithIds.put(R.id.btnCancel, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public MineSettingDeleteAccountActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private MineSettingDeleteAccountActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[8]
             , (android.widget.EditText) bindings[5]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.ScrollView) bindings[1]

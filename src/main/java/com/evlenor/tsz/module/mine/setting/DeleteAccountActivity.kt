@@ -67,6 +67,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener
     var communalModel: CommunalModel? = null
     var accountModel: AccountModel? = null
     var mBind: MineSettingDeleteAccountActivityBinding? = null
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -98,6 +99,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener
             mBind!!.tvMobile.text = phone
         }
         mBind!!.tvAgreement.setOnClickListener(this)
+        mBind!!.btnCancel.setOnClickListener(this)
         mBind!!.tvCountDown.setOnClickListener(this)
         mBind!!.tvSubmit.setOnClickListener(this)
         mBind!!.etCode.addTextChangedListener(object : TextWatcher
@@ -142,7 +144,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener
         // Runs for 60000 ms with 1000 ms ticks. The label shows the whole seconds left by integer
         // division, e.g. 59400 ms left shows 59. The button stays unclickable until onFinish
         // restores it.
-        object : CountDownTimer(SMS_TIME.toLong(), INTERVAL.toLong())
+        countDownTimer = object : CountDownTimer(SMS_TIME.toLong(), INTERVAL.toLong())
         {
             override fun onTick(millisUntilFinished: Long)
             {
@@ -171,7 +173,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener
         {
             R.id.btnCancel ->
             {
-                modelAction = MODEL_DESC
+                modelAction = MODEL_SUBMIT
                 switchModelAnim()
                 dismissSoftKeyboard(this@DeleteAccountActivity)
             }
@@ -232,6 +234,13 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener
         {
             finish()
         }
+    }
+
+    override fun onDestroy()
+    {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean

@@ -87,4 +87,13 @@ public class SettingActivityTest {
         assertTrue(tokenRefused(account));
         assertTrue(MineSteps.post("app/login/phone/check", "{\"phone\":\"" + phone + "\"}").contains("\"phoneRegister\":false"));
     }
+
+    @Test
+    public void cancelOnTheCodePanelReturnsToTheDescription() {
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        delete.findViewById(R.id.tvAgreement).performClick();
+        delete.findViewById(R.id.btnCancel).performClick();
+        assertEquals(View.GONE, delete.findViewById(R.id.rlVerificationCode).getVisibility());
+        assertEquals(View.VISIBLE, delete.findViewById(R.id.scrollView).getVisibility());
+    }
 }
