@@ -102,6 +102,10 @@ class ResidentMembersAuditActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun submit(status: Int) {
+        if (!::memberBean.isInitialized) {
+            hideLoading()
+            return
+        }
         showLoading()
         // hideLoading runs before the null check, so a null result clears the loading state
         // without closing the screen.

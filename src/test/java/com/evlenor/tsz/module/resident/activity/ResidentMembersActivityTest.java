@@ -2,6 +2,8 @@ package com.evlenor.tsz.module.resident.activity;
 
 import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +121,15 @@ public class ResidentMembersActivityTest {
 
         shadowOf(list).receiveResult(toAudit, Activity.RESULT_CANCELED, null);
         assertTrue(waitFor(() -> list.findViewById(R.id.ivRedDot).getVisibility() == View.GONE && firstName(list.findViewById(R.id.rvMembers)) != null));
+    }
+
+    @Test
+    public void anAuditConfirmedBeforeItsDetailArrivesSendsNothing() {
+        Shell.login(backend, "13955500066");
+        ResidentMembersAuditActivity audit = Robolectric.buildActivity(ResidentMembersAuditActivity.class).setup().get();
+        audit.findViewById(R.id.rclRefuse).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
+        assertFalse(audit.isFinishing());
+        assertNull(backend.lastRequest("/app/audit/member/commit"));
     }
 }
