@@ -441,12 +441,16 @@ class ResidentMembersDealActivity : BaseActivity(), View.OnClickListener {
         //添加或编辑成员
         val member = this.memberBean
         if(member == null){
+            custPhone = ""
+            custID = ""
+            mBind.rclSubmit.isEnabled = false
 
             //添加时需要判断 成员是否存在
             viewModel.memberExist(req.roomID,req.phone).observe(this, object :Observer<JSONObject?>{
                 override fun onChanged(obj: JSONObject?) {
                     // A failed check posts null.
                     if (obj == null) {
+                        mBind.rclSubmit.isEnabled = true
                         showToastyFail(getString(R.string.resident_members_request_fail_text))
                         return
                     }
@@ -458,6 +462,7 @@ class ResidentMembersDealActivity : BaseActivity(), View.OnClickListener {
                         val custID = obj.getString("custID")
                         val custPhone = obj.getString("custPhone")
 
+                        mBind.rclSubmit.isEnabled = true
                         showCoverDialog(req,custPhone,custID)
 
                     }else{
