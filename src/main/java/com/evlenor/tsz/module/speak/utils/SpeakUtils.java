@@ -118,6 +118,7 @@ public class SpeakUtils {
         // Parameters are reapplied on every start, so a change to mTranslateEnable takes effect on
         // the next session.
         setParam();
+        mIatResults.clear();
         int code = mIat.startListening(listener);
         if (code != 0) {
             ToastUtils.showLong(context, "听写失败,错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
@@ -141,7 +142,7 @@ public class SpeakUtils {
         }
 
         // A repeated sn replaces its text in place. If parsing failed, sn stays null and that null
-        // key is reused. Entries stay until removed, across sessions.
+        // key is reused. Entries stay until the next session starts.
         mIatResults.put(sn, text);
 
         StringBuffer resultBuffer = new StringBuffer();
