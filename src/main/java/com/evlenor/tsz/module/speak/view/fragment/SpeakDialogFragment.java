@@ -206,6 +206,10 @@ public class SpeakDialogFragment extends DialogFragment {
             SpeakUtils.getInstance(mActivity).startSpeak(mRecognizerListener);
         } else {
             ((BaseActivity) mActivity).showToastyWarning("网络出了点小差哦，请检查您的网络");
+            if (isFirstStart) {
+                mBind.voiceSendView.setActionStop();
+            }
+            isFirstStart = false;
         }
 
     }
