@@ -250,7 +250,7 @@ public class HeaderInterceptor implements Interceptor {
                 charset = contentType.charset(IOUtils.UTF8);
             }
             String str = buffer.readString(charset);
-            params = gson.fromJson(str, HashMap.class);
+            params = objectMapper.readValue(str, HashMap.class);
             params.put("appKey", PrefsHelper.getAppKey(TalkBackApi.mAppContext));
 
             String paramsStr = gson.toJson(params);
