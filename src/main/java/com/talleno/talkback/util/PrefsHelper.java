@@ -87,7 +87,7 @@ public class PrefsHelper {
 		if (!pendingPermissions.isEmpty()) {
 			String[] permissionsNeeded = pendingPermissions
 					.toArray(new String[pendingPermissions.size()]);
-			ActivityCompat.requestPermissions(activity, permission, 2);
+			ActivityCompat.requestPermissions(activity, permissionsNeeded, 2);
 		}
 	}
 	/**
