@@ -17,7 +17,7 @@ public class TaskDispatcher {
 
 
 	private static TaskDispatcher instance;
-	private static TaskDispatcher getInstance() {
+	private static synchronized TaskDispatcher getInstance() {
 		if (instance == null) {
 			instance = new TaskDispatcher();
 		}
@@ -87,7 +87,7 @@ public class TaskDispatcher {
 		getExecutor().execute(task);
 	}
 
-	private ExecutorService getExecutor() {
+	private synchronized ExecutorService getExecutor() {
 		if (executor == null) {
 			int maxThreads = Runtime.getRuntime().availableProcessors();
 			// The pool size is the CPU count capped at MAX_THREADS. 8 cores give 5 threads, and 2
