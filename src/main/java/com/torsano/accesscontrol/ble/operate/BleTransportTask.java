@@ -53,16 +53,17 @@ public class BleTransportTask implements DoorOperation {
             return;
         }
         try {
-            socket = new Socket();
-            socket.connect(new InetSocketAddress(wifiHelper.getGatewayAddress(), accessPoint.getWport()), TIMEOUT_MS);
-            socket.setSoTimeout(TIMEOUT_MS);
-            OutputStream out = socket.getOutputStream();
+            Socket s = new Socket();
+            socket = s;
+            s.connect(new InetSocketAddress(wifiHelper.getGatewayAddress(), accessPoint.getWport()), TIMEOUT_MS);
+            s.setSoTimeout(TIMEOUT_MS);
+            OutputStream out = s.getOutputStream();
             for (byte[] frame : OpenCommand.frames(packet, request.getXid(), request.getDid(), accessPoint.getToken())) {
                 out.write(frame);
             }
             out.flush();
             byte[] reply = new byte[OpenCommand.FRAME_SIZE];
-            InputStream in = socket.getInputStream();
+            InputStream in = s.getInputStream();
             new DataInputStream(in).readFully(reply);
             int status = OpenCommand.replyStatus(reply);
             if (status == OpenCommand.STATUS_OPENED) {
@@ -91,9 +92,10 @@ public class BleTransportTask implements DoorOperation {
     }
 
     private void closeSocket() {
-        if (socket != null) {
+        Socket s = socket;
+        if (s != null) {
             try {
-                socket.close();
+                s.close();
             } catch (IOException e) {
                 context.log("close socket " + e.getMessage());
             }
