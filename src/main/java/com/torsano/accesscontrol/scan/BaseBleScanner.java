@@ -128,12 +128,17 @@ public abstract class BaseBleScanner implements AuthScanTask {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        // API 21 to 23 use the LE scanner, all other versions the legacy scan
-                        int sdk = Build.VERSION.SDK_INT;
-                        if (sdk > 23 || sdk < 21) {
-                            startLowVersionScan(BaseBleScanner.this);
-                        } else {
-                            startHighVersionScan(BaseBleScanner.this);
+                        synchronized (BaseBleScanner.this) {
+                            if (isStopped(BaseBleScanner.this)) {
+                                return;
+                            }
+                            // API 21 to 23 use the LE scanner, all other versions the legacy scan
+                            int sdk = Build.VERSION.SDK_INT;
+                            if (sdk > 23 || sdk < 21) {
+                                startLowVersionScan(BaseBleScanner.this);
+                            } else {
+                                startHighVersionScan(BaseBleScanner.this);
+                            }
                         }
                     }
                 });
@@ -295,7 +300,8 @@ public abstract class BaseBleScanner implements AuthScanTask {
 
     /**
      * Runs on the host's queue. Every retry goes through executeHighVersionScan, whichever path
-     * failed. STATE_ERROR is reported when the adapter is off or the retries are used up.
+     * failed, except below API 21, which has only the legacy scan. STATE_ERROR is reported when
+     * the adapter is off or the retries are used up.
      */
     private void postRestart() {
         context.post(new TaskAction() {
@@ -310,7 +316,11 @@ public abstract class BaseBleScanner implements AuthScanTask {
                     if (consumeRetry(BaseBleScanner.this) > 0) {
                         // Pauses 300 ms between a failed start and the next attempt.
                         SystemClock.sleep(300);
-                        startHighVersionScan(BaseBleScanner.this);
+                        if (Build.VERSION.SDK_INT < 21) {
+                            startLowVersionScan(BaseBleScanner.this);
+                        } else {
+                            startHighVersionScan(BaseBleScanner.this);
+                        }
                         return;
                     }
                     stopScan2();
@@ -334,7 +344,10 @@ public abstract class BaseBleScanner implements AuthScanTask {
             };
         }
         try {
-            bluetoothHolder.getAdapter2().startLeScan(leScanCallback);
+            if (!bluetoothHolder.getAdapter2().startLeScan(leScanCallback)) {
+                stopScan2();
+                postRestart();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             stopScan2();
