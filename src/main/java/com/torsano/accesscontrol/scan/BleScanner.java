@@ -25,7 +25,7 @@ import app.log.LogHelper;
  * and either has no distance limit or passes the signal model.
  */
 public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
-    public boolean running = true;
+    public volatile boolean running = true;
     public boolean nearMode;
 
     public BleScanner(AccessConfig request, boolean nearMode) {
@@ -56,7 +56,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
         List<ScanConfig.BleScanRecord> records;
         DeviceRules recognizer = getRecognizer();
         // wait for the first results; the round that found them is not used up
-        while (run-- > 0) {
+        while (running && run-- > 0) {
             if (!collectScanResults().isEmpty()) {
                 run++;
                 // Pauses 300 ms after the first results before evaluating them.
@@ -70,7 +70,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
         boolean unmatched = false;
         // Sentinel below any real RSSI. It ends up holding the strongest RSSI seen.
         int selectedRssi =  - 1000;
-        while (run-- > 0) {
+        while (running && run-- > 0) {
             records = collectScanResults();
             if (records == null || records.isEmpty()) {
                 SystemClock.sleep(100);
@@ -124,6 +124,9 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
                 unmatched = true;
             }
             SystemClock.sleep(100);
+        }
+        if (!running) {
+            return;
         }
         // Outcome order is denied, then unmatched, then plain timeout.
         if(denied){
