@@ -47,10 +47,11 @@ public abstract class BaseTask extends Thread implements TaskHost {
      * stopped. A timeout of -1 turns off the elapsed-time check.
      */
     private boolean shouldFinish() {
+        ActiveTask task = this.currentTask;
         if (this.stopRequested) {
             return true;
-        } else if (this.currentTask != null && this.currentTask.isFinished()) {
-            this.currentTask.finish();
+        } else if (task != null && task.isFinished()) {
+            task.finish();
             this.stopTask();
             return true;
         } else {
