@@ -35,7 +35,7 @@ public class OpenDoorTask extends BaseTask {
                 AuthScanTask openTask = this.obtainOpenTask(payload);
                 this.recordTimestamp();
                 AccessFlags.scanEnabled = true;
-                long waitTime = System.currentTimeMillis() - lastOpenTime;
+                long waitTime = 1000L - (System.currentTimeMillis() - lastOpenTime);
                 if (waitTime > 0L && waitTime < 1000L) {
                     this.log("waitTime " + waitTime);
                     SystemClock.sleep(waitTime);
