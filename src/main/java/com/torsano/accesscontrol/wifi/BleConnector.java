@@ -179,7 +179,8 @@ public class BleConnector {
                 .getDescriptor(CCC);
         /* 设置通知 */
         descriptor
-                .setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                .setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                        : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         return getGatt().writeDescriptor(descriptor);
     }
 
