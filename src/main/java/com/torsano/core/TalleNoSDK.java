@@ -110,7 +110,13 @@ public class TalleNoSDK {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliver(callback, new Result<String>(false, -4, "网络请求失败", null));
+                    return;
+                }
                 deliver(callback, handleResponse(response.code(), text));
             }
         });

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.evlenor.backend.Backend;
 import com.evlenor.backend.StandInDoor;
@@ -28,11 +30,22 @@ import com.talleno.talkback.util.PrefsHelper;
 import com.talleno.talkback.visualintercom.VisualIntercomProxy;
 import com.torrezo.talkback.api.TorrezoTalkbackApi;
 import com.torrezo.talkback.module.InitResult;
+import com.torsano.accesscontrol.config.DoorRequest;
+import com.torsano.accesscontrol.config.DoorRequestBuilder;
+import com.torsano.accesscontrol.scan.BleDeviceScanner;
 import com.torsano.accesscontrol.task.ScanConfig;
+import com.torsano.accesscontrol.task.ScanTask;
 import com.torsano.accesscontrol.wifi.BleConnector;
+import com.torsano.core.TalleNoSDK;
 
 import app.access.door.DoorAccessManager;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -165,6 +178,46 @@ public class DoorSdkTest {
         traffic.findViewById(R.id.ivOpenMobile).performClick();
         assertTrue(waitFor(() -> "没有权限，用户所开的不是所属的小区".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(door.opened.isEmpty());
+    }
+
+    @Test
+    public void aPermissionReplyCutOffWhileReadReportsTheRefreshFailure() throws Exception {
+        SmartTrafficActivity traffic = initDoor();
+        // the access-control service sends its headers and then drops the link within the body
+        try (ServerSocket service = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket link = service.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(link.getInputStream(), StandardCharsets.UTF_8));
+                    int length = 0;
+                    for (String line = request.readLine(); !line.isEmpty(); line = request.readLine()) {
+                        length = line.toLowerCase().startsWith("content-length:") ? Integer.parseInt(line.substring(15).trim()) : length;
+                    }
+                    request.read(new char[length]);
+                    link.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{".getBytes(StandardCharsets.UTF_8));
+                } catch (Exception ignored) {
+                    // the test fails on its toast
+                }
+            }).start();
+            System.setProperty(TalleNoSDK.HOST_SETTING, "http://" + service.getInetAddress().getHostAddress() + ":" + service.getLocalPort() + "/");
+            traffic.findViewById(R.id.llOpenMobile).performClick();
+            assertTrue(waitFor(() -> "更新当前用户的开门认证信息失败".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            System.clearProperty(TalleNoSDK.HOST_SETTING);
+        }
+    }
+
+    @Test
+    public void aScanDroppedBeforeItsStartRunsNeverStarts() {
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        adapter.enable();
+        DoorRequest request = new DoorRequestBuilder().setConnectType(2)
+                .setServiceUuids(new String[]{"0000fb80-0000-1000-8000-00805f9b34fb"}).setRequests(new ArrayList<>()).build();
+        BleDeviceScanner scanner = new BleDeviceScanner(request);
+        scanner.attach(new ScanTask(app, request, new ScanConfig()));
+        scanner.startScan();
+        scanner.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
     }
 
     @Test
