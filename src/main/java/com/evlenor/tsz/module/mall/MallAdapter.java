@@ -18,7 +18,7 @@ public class MallAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
     public MallAdapter(Context context, @Nullable List<ShopBean> data) {
         super(R.layout.main_mall_address_item, data);
         this.context = context;
-        count = data.size();
+        count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {

@@ -21,7 +21,7 @@ public class ProblemAdapter extends BaseQuickAdapter<ProblemBean, BaseViewHolder
     public ProblemAdapter(Context context, @Nullable List<ProblemBean> data) {
         super(R.layout.mine_setting_problem_item,data);
         this.context = context;
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     /**

@@ -20,7 +20,7 @@ public class SpeakKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public SpeakKeyAdapter(Context context, @Nullable List<String> data) {
         super(R.layout.main_speak_key_item, data);
         this.context = context;
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {

@@ -27,8 +27,7 @@ public class AccessRecordAdapter extends BaseQuickAdapter<VisitorBean, BaseViewH
         super(R.layout.main_category_access_record_item, data);
 
         this.context = context;
-        // data.size() is read here, so a null list throws.
-        count = data.size();
+        count = data == null ? 0 : data.size();
     }
 
     /**

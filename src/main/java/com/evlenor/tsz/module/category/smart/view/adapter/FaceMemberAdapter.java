@@ -26,8 +26,7 @@ public class FaceMemberAdapter extends BaseQuickAdapter<FaceMemberBean, BaseView
     public FaceMemberAdapter(Context context, @Nullable List<FaceMemberBean> data) {
         super(R.layout.main_category_smart_face_list_item, data);
         this.context = context;
-        // data.size() is read here, so a null list throws.
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int listCount) {

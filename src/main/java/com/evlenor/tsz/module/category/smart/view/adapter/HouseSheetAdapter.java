@@ -20,8 +20,7 @@ public class HouseSheetAdapter extends BaseQuickAdapter<HouseBean, BaseViewHolde
     public HouseSheetAdapter(Context context, @Nullable List<HouseBean> data) {
         super(R.layout.main_category_smart_traffic_bottom_sheet_item, data);
         this.context = context;
-        // data.size() is read here, so a null list throws.
-        count = data.size();
+        count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int listCount) {

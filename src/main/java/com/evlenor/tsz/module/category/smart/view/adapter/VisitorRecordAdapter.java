@@ -71,8 +71,7 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<VisitorBean, BaseView
     public VisitorRecordAdapter(Context context, @Nullable List<VisitorBean> data) {
         super(R.layout.main_category_visitor_record_item, data);
         this.context = context;
-        // data.size() is read here, so a null list throws.
-        count = data.size();
+        count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int listCount) {

@@ -22,7 +22,7 @@ public class EstateAdapter extends BaseQuickAdapter<PropertyBean, BaseViewHolder
         super(R.layout.main_home_binding_etaste_item, data);
         this.context = context;
 
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {

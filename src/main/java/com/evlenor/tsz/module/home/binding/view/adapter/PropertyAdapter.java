@@ -23,7 +23,7 @@ public class PropertyAdapter extends BaseQuickAdapter<PropertyBean, BaseViewHold
         super(R.layout.main_home_binding_property_item, data);
         this.context = context;
 
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
         this.buildType = buildType;
     }
 

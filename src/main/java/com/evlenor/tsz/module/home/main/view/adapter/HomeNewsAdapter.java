@@ -26,7 +26,7 @@ public class HomeNewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> 
         this.context = context;
         // This constructor leaves type at 0, so items take the non-community branch unless 0
         // equals communityId.
-        count = data.size();
+        count = data == null ? 0 : data.size();
     }
 
     public HomeNewsAdapter(Context context, int type, List<NewsBean> data) {

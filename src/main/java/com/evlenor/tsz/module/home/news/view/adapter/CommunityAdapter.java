@@ -22,7 +22,7 @@ public class CommunityAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder>
     public CommunityAdapter(Context context, @Nullable List<NewsBean> data) {
         super(R.layout.main_home_news_community_item, data);
         this.context = context;
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {

@@ -19,7 +19,7 @@ public class GuideAdapter extends BaseQuickAdapter<GuideBean, BaseViewHolder> {
     public GuideAdapter(Context context, @Nullable List<GuideBean> data) {
         super(R.layout.main_home_news_guide_item, data);
         this.context = context;
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {

@@ -20,7 +20,7 @@ public class InvestigationAdapter extends BaseQuickAdapter<InvestigationBean, Ba
     public InvestigationAdapter(Context context, @Nullable List<InvestigationBean> data) {
         super(R.layout.main_home_news_investigation_item, data);
         this.context = context;
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {

@@ -23,7 +23,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     public NoticeAdapter(Context context, @Nullable List<NewsBean> data) {
         super(R.layout.main_home_news_notice_item, data);
         this.context = context;
-        this.count = data.size();
+        this.count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {

@@ -34,7 +34,7 @@ public class ServerRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHo
     public ServerRecordAdapter(Context context, @Nullable List<RecordBean> data) {
         super(R.layout.mine_record_server_record_item, data);
         this.context = context;
-        count = data.size();
+        count = data == null ? 0 : data.size();
     }
 
     public void setListCount(int count) {
