@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .subscribe(granted -> {
                     if (granted) {
                         LocationUtils.getLocation(location -> {
-                            if (location.getErrorCode() == 0) {
+                            if (location.getErrorCode() == LocationUtils.ERROR_NONE) {
                                 currentCity = location.getCity();
                                 // A bound house's community name takes precedence over the located
                                 // city. currentCity is still stored for EstateSelectActivity and
@@ -276,7 +276,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                         + location.getErrorInfo());
                                 // Only error code 4 raises a user warning. Every other failure is
                                 // just logged.
-                                if (location.getErrorCode() == 4) {
+                                if (location.getErrorCode() == LocationUtils.ERROR_NETWORK) {
                                     showToastyWarning("网络或定位授权异常，无法定位，请检查相关情况");
                                 }
                             }

@@ -45,6 +45,7 @@ import com.evlenor.tsz.module.communal.event.JsGetImageListEvent;
 import com.evlenor.tsz.module.communal.event.JsGetQrScanEvent;
 import com.evlenor.tsz.module.communal.utils.ShareUtils;
 import com.evlenor.tsz.module.communal.view.activity.WebViewFileActivity;
+import com.evlenor.tsz.module.communal.view.activity.WebViewActivity;
 import com.evlenor.tsz.module.home.binding.bean.HouseBean;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.home.news.event.ActionRefreshCommunityEvent;
@@ -493,7 +494,7 @@ public class NativeApi {
                     @Override
                     public void onHasPermission() {
                         Intent intent1 = new Intent(mActivity, CaptureActivity.class);
-                        mActivity.startActivityForResult(intent1, 10020);
+                        mActivity.startActivityForResult(intent1, WebViewActivity.REQ_CODE);
                     }
                 });
     }

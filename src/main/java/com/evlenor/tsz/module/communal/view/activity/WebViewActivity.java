@@ -458,7 +458,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         System.out.println("====request" + requestCode + "===resultCode" + resultCode);
         Uri[] results = null;
         if (resultCode == RESULT_OK) {
-            if (requestCode == 17 && data != null) {
+            if (requestCode == NativeApi.REQUEST_CODE_IMAGE && data != null) {
                 //选择图库后的回调
                 ArrayList<String> imgList = data.getStringArrayListExtra("select_result");
                 showLoading();

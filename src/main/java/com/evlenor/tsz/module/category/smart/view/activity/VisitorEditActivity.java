@@ -410,7 +410,7 @@ public class VisitorEditActivity extends BaseActivity implements View.OnClickLis
                 if (requestCode == 10010) {
                     setResult(RESULT_OK);
                     finish();
-                } else if (requestCode == 17 || requestCode == 18 || requestCode == 19) {
+                } else if (requestCode == REQUEST_CODE_FACE || requestCode == REQUEST_CODE_NATIONAL || requestCode == REQUEST_CODE_CERTIFICATE) {
                     if (data != null) {
                         ArrayList<String> picList = data.getStringArrayListExtra("select_result");
                         showLoading();

@@ -232,7 +232,7 @@ public class EstateSelectActivity extends BaseActivity implements View.OnClickLi
                     if (granted ) {
                         LocationUtils.getLocation(location -> {
                             // Only error code 0 is treated as a valid location.
-                            if (location.getErrorCode() == 0) {
+                            if (location.getErrorCode() == LocationUtils.ERROR_NONE) {
                                 // The label, spinner stop and list request wait ANIM_TIME (2000
                                 // ms), so the refresh rotation shows for at least two seconds.
                                 // city is updated only when this runs, while RefreshLocationEvent
@@ -250,7 +250,7 @@ public class EstateSelectActivity extends BaseActivity implements View.OnClickLi
                                         + location.getErrorCode() + ", errInfo:"
                                         + location.getErrorInfo());
                                 //定位错误，错误码为4时可能没有开启定位权限
-                                if (location.getErrorCode() == 4) {
+                                if (location.getErrorCode() == LocationUtils.ERROR_NETWORK) {
                                     showToastyWarning("网络或定位授权异常，无法定位，请检查相关情况");
                                 }
                                 mBind.ivRefresh.clearAnimation();

@@ -285,7 +285,7 @@ public class CommunityActivity extends BaseActivity {
                             // Error code 0 is success. The located city replaces newsCity, other
                             // subscribers get it through RefreshLocationEvent, and the list
                             // reloads for it.
-                            if (aMapLocation.getErrorCode() == 0) {
+                            if (aMapLocation.getErrorCode() == LocationUtils.ERROR_NONE) {
                                 newsCity = aMapLocation.getCity();
                                 mBind.llWarning.setVisibility(View.GONE);
                                 RefreshLocationEvent event = new RefreshLocationEvent(newsCity);
@@ -300,7 +300,7 @@ public class CommunityActivity extends BaseActivity {
 
                                 // Only this error code shows a toast; every other failure is only
                                 // logged.
-                                if (aMapLocation.getErrorCode() == 4) {
+                                if (aMapLocation.getErrorCode() == LocationUtils.ERROR_NETWORK) {
                                     showToastyWarning("网络或定位授权异常，无法定位，请检查相关情况");
                                 }
                             }
