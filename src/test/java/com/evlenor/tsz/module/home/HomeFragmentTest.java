@@ -64,15 +64,15 @@ public class HomeFragmentTest {
 
     @Test
     public void aBoundUserSeesBannersMenusNoticesNewsAndUnreadCountAndTheHouseInUseIsStored() {
-        Shell.login(backend, HomeTests.newPhone());
-        HomeTests.bindFirstRoom(backend); // also leaves one unread message
+        Shell.login(backend, HomeSteps.newPhone());
+        HomeSteps.bindFirstRoom(backend); // also leaves one unread message
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View view = home(main).getView();
         View menu = view.findViewById(R.id.rvMenu);
         TabLayout tabs = view.findViewById(R.id.tabLayout);
         TextView badge = view.findViewById(R.id.tvMessageCount);
 
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(menu) == 10 && tabs.getTabCount() == 3
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(menu) == 10 && tabs.getTabCount() == 3
                 && "1".contentEquals(badge.getText()) && HouseUsingMMKV.getHouse() != null));
         assertEquals("C001-R1-B1-101", HouseUsingMMKV.getHouse().getRoomId());
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -83,12 +83,12 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.rl_banner2).getVisibility());
         assertEquals("社区资讯", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
         // the first news page lists estate C001's news (page size 2) and opens a row's H5 page
-        assertTrue(Shell.waitFor(() -> newsPage(main) != null && HomeTests.rows(newsPage(main).getView()
+        assertTrue(Shell.waitFor(() -> newsPage(main) != null && HomeSteps.rows(newsPage(main).getView()
                 .findViewById(R.id.newRecyclerView)) == 2));
         while (started() != null) {
             // the screens the start opened
         }
-        HomeTests.clickRow(newsPage(main).getView().findViewById(R.id.newRecyclerView), 0);
+        HomeSteps.clickRow(newsPage(main).getView().findViewById(R.id.newRecyclerView), 0);
         Intent web = started();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/h5/news/1"));
@@ -119,12 +119,12 @@ public class HomeFragmentTest {
 
     @Test
     public void aLoggedInUserWithoutAHouseIsSentToPickAnEstate() {
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
         int since = backend.requests().size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View view = home(main).getView();
-        Shell.waitFor(() -> MainActivity.isLogin && HomeTests.rows(view.findViewById(R.id.rvMenu)) > 0);
-        Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/message/unread/count")); // the using-house answer came
+        Shell.waitFor(() -> MainActivity.isLogin && HomeSteps.rows(view.findViewById(R.id.rvMenu)) > 0);
+        Shell.waitFor(() -> HomeSteps.requested(backend, since, "/app/message/unread/count")); // the using-house answer came
         while (started() != null) {
             // the screens the start opened
         }
@@ -138,7 +138,7 @@ public class HomeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View view = home(main).getView();
         assertTrue(Shell.waitFor(() -> newsPage(main) != null
-                && HomeTests.rows(newsPage(main).getView().findViewById(R.id.newRecyclerView)) == 1)); // only the notice for every estate
+                && HomeSteps.rows(newsPage(main).getView().findViewById(R.id.newRecyclerView)) == 1)); // only the notice for every estate
         assertEquals(View.GONE, view.findViewById(R.id.tvMessageCount).getVisibility());
         while (started() != null) {
             // the screens the start opened

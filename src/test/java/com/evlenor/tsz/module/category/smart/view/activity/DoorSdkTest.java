@@ -17,10 +17,10 @@ import com.evlenor.backend.StandInDoor;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
-import com.evlenor.tsz.module.category.CategoryTests;
+import com.evlenor.tsz.module.category.CategorySteps;
 import com.evlenor.tsz.module.category.smart.model.FaceModel;
 import com.evlenor.tsz.module.communal.utils.CommunalConstants;
-import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.module.home.HomeSteps;
 import com.evlenor.tsz.module.home.binding.api.BindingApi;
 import com.evlenor.tsz.module.home.binding.bean.HouseBean;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
@@ -107,7 +107,7 @@ public class DoorSdkTest {
 
     /** A resident of room C001-R1-B1-101 opens smart traffic, whose door credentials BaseActivity.initDoor hands to the SDK. */
     private SmartTrafficActivity initDoor() {
-        house = CategoryTests.resident(backend);
+        house = CategorySteps.resident(backend);
         phone = AccountMMKV.getAccount().getPhone();
         ActivityController<SmartTrafficActivity> screen = Robolectric.buildActivity(SmartTrafficActivity.class,
                 Shell.intent(SmartTrafficActivity.makeRouterBuilder())).setup();
@@ -172,7 +172,7 @@ public class DoorSdkTest {
     public void aDoorOfAnotherCommunityThanTheHouseInUseRefuses() {
         SmartTrafficActivity traffic = initDoor();
         // the resident also binds room 101 of C002 (owner 13800000017), which gives its door, then uses C001's room again
-        HomeTests.bindRoom(backend, "C002-R1-B1-101", "13800000017");
+        HomeSteps.bindRoom(backend, "C002-R1-B1-101", "13800000017");
         Shell.api(BindingApi.class).changeHouse(Shell.body("{\"id\":" + house.id + "}")).blockingFirst();
         StandInDoor door = door("C002");
         traffic.findViewById(R.id.ivOpenMobile).performClick();

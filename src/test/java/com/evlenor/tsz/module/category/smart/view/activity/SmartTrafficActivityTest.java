@@ -2,7 +2,7 @@ package com.evlenor.tsz.module.category.smart.view.activity;
 
 import static com.evlenor.tsz.Shell.intent;
 import static com.evlenor.tsz.Shell.waitFor;
-import static com.evlenor.tsz.module.category.CategoryTests.resident;
+import static com.evlenor.tsz.module.category.CategorySteps.resident;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

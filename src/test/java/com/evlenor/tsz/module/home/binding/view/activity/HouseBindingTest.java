@@ -20,7 +20,7 @@ import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
-import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.module.home.HomeSteps;
 import com.evlenor.tsz.module.home.binding.bean.PropertyBean;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.main.MainActivity;
@@ -56,14 +56,14 @@ public class HouseBindingTest {
     /** Picks district, building and room on the room picker and returns how it opens the verification screen. */
     private static ShadowActivity.IntentForResult pickRoom(PropertySelectActivity picker, int district, int build, int room) {
         View districts = picker.findViewById(R.id.rvHouse);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(districts) == 2));
-        HomeTests.clickRow(districts, district);
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(districts) == 2));
+        HomeSteps.clickRow(districts, district);
         View builds = picker.findViewById(R.id.rvBuild);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(builds) == 2));
-        HomeTests.clickRow(builds, build);
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(builds) == 2));
+        HomeSteps.clickRow(builds, build);
         View rooms = picker.findViewById(R.id.rvRoom);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(rooms) == 4));
-        HomeTests.clickRow(rooms, room);
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(rooms) == 4));
+        HomeSteps.clickRow(rooms, room);
         ShadowActivity.IntentForResult verification = next(picker);
         assertEquals(PropertyVerificationActivity.class.getName(), verification.intent.getComponent().getClassName());
         return verification;
@@ -86,7 +86,7 @@ public class HouseBindingTest {
 
     @Test
     public void aLoggedInUserBindsARoomByTheOwnersPhoneAndTheHomeTabThenUsesIt() {
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
         Robolectric.buildActivity(MainActivity.class).setup(); // the home tab, refreshed once the binding is done
         Shell.settle();
         assertNull(HouseUsingMMKV.getHouse());
@@ -94,8 +94,8 @@ public class HouseBindingTest {
         ActivityController<EstateSelectActivity> estates = Robolectric.buildActivity(EstateSelectActivity.class,
                 Shell.intent(EstateSelectActivity.makeRouterBuilder("广州市"))).setup();
         View list = estates.get().findViewById(R.id.recyclerViewCityData);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2)); // 翠湖花园, 锦绣家园
-        HomeTests.clickRow(list, 1);
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) == 2)); // 翠湖花园, 锦绣家园
+        HomeSteps.clickRow(list, 1);
         ShadowActivity.IntentForResult picker = next(estates.get());
         ActivityController<PropertySelectActivity> pickerScreen =
                 Robolectric.buildActivity(PropertySelectActivity.class, picker.intent).setup();
@@ -118,11 +118,11 @@ public class HouseBindingTest {
 
     @Test
     public void aPhoneThatIsNotTheOwnersFailsAndLeadsToManualReview() {
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
         PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
                 Shell.intent(PropertySelectActivity.makeRouterBuilder("深圳市", "滨江新城", "C003"))).setup().get();
         PropertyVerificationActivity verification = open(pickRoom(picker, 1, 1, 3)); // 2期 2栋 202, no owner uses the app
-        verify(verification, HomeTests.newPhone());
+        verify(verification, HomeSteps.newPhone());
 
         assertTrue(Shell.waitFor(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
         Intent status = next(verification).intent;
@@ -139,7 +139,7 @@ public class HouseBindingTest {
 
     @Test
     public void aWrongCodeIsToldInAMessageAndOpensNoStatusScreen() {
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
         PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
                 Shell.intent(PropertySelectActivity.makeRouterBuilder("广州市", "翠湖花园", "C001"))).setup().get();
         PropertyVerificationActivity verification = open(pickRoom(picker, 0, 0, 2)); // 1期 1栋 201
@@ -159,13 +159,13 @@ public class HouseBindingTest {
 
     @Test
     public void whenTheRoomsOwnerUsesTheAppTheApplicationGoesToThemAndCanBeUndone() {
-        Shell.login(backend, HomeTests.newPhone());
-        HomeTests.bindRoom(backend, "C002-R2-B2-202", "13800000032");
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
+        HomeSteps.bindRoom(backend, "C002-R2-B2-202", "13800000032");
+        Shell.login(backend, HomeSteps.newPhone());
         PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
                 Shell.intent(PropertySelectActivity.makeRouterBuilder("广州市", "锦绣家园", "C002"))).setup().get();
         PropertyVerificationActivity verification = open(pickRoom(picker, 1, 1, 3)); // 2期 2栋 202
-        verify(verification, HomeTests.newPhone());
+        verify(verification, HomeSteps.newPhone());
         assertTrue(Shell.waitFor(() -> shadowOf(verification).peekNextStartedActivityForResult() != null));
         VerificationStatusActivity status = Robolectric.buildActivity(VerificationStatusActivity.class,
                 next(verification).intent).setup().get();
@@ -179,7 +179,7 @@ public class HouseBindingTest {
         status.findViewById(R.id.tvUndo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEnsure).performClick();
         // the application the apply answer named is withdrawn
-        assertTrue(Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/audit/member/undo")));
+        assertTrue(Shell.waitFor(() -> HomeSteps.requested(backend, since, "/app/audit/member/undo")));
         Backend.Request undo = backend.lastRequest("/app/audit/member/undo");
         assertEquals("4", undo.string("status"));
         assertTrue(Integer.parseInt(undo.string("id")) > 0);
@@ -187,28 +187,28 @@ public class HouseBindingTest {
 
     @Test
     public void aSearchCancelledBeforeItsAnswerLeavesTheCitysEstates() {
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
         EstateSelectActivity estates = Robolectric.buildActivity(EstateSelectActivity.class,
                 Shell.intent(EstateSelectActivity.makeRouterBuilder("广州市"))).setup().get();
         View list = estates.findViewById(R.id.recyclerViewCityData);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2)); // 翠湖花园, 锦绣家园
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) == 2)); // 翠湖花园, 锦绣家园
         TextView search = estates.findViewById(R.id.etSearch);
         search.requestFocus();
         search.setText("滨江"); // 滨江新城, in 深圳市
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         estates.findViewById(R.id.btnCancel).performClick(); // before the answer
         Shell.settle();
-        assertEquals(2, HomeTests.rows(list));
+        assertEquals(2, HomeSteps.rows(list));
     }
 
     @Test
     public void goingBackBeforeTheBuildingsArriveKeepsTheDistricts() {
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
         PropertySelectActivity picker = Robolectric.buildActivity(PropertySelectActivity.class,
                 Shell.intent(PropertySelectActivity.makeRouterBuilder("广州市", "翠湖花园", "C001"))).setup().get();
         View districts = picker.findViewById(R.id.rvHouse);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(districts) == 2));
-        HomeTests.clickRow(districts, 0);
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(districts) == 2));
+        HomeSteps.clickRow(districts, 0);
         picker.onBackPressed(); // before the answer
         Shell.settle();
         PropertyBean first = (PropertyBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) districts).getAdapter()).getData().get(0);

@@ -15,7 +15,7 @@ import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.common.http.HttpRetrofit;
-import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.module.home.HomeSteps;
 import com.evlenor.tsz.module.home.message.api.MessageApi;
 
 import org.junit.Before;
@@ -48,16 +48,16 @@ public class MessageActivityTest {
 
     @Test
     public void messagesListNewestFirstAndReadingOneThenAllMarksThemReadOnTheServer() {
-        Shell.login(backend, HomeTests.newPhone());
-        HomeTests.bindRoom(backend, "C001-R1-B1-101", "13800000001");
-        HomeTests.bindRoom(backend, "C001-R1-B1-102", "13800000002");
+        Shell.login(backend, HomeSteps.newPhone());
+        HomeSteps.bindRoom(backend, "C001-R1-B1-101", "13800000001");
+        HomeSteps.bindRoom(backend, "C001-R1-B1-102", "13800000002");
         assertEquals(2, unread());
 
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
                 Shell.intent(MessageActivity.makeRouterBuilder())).setup().get();
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2));
-        HomeTests.clickRow(list, 0);
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) == 2));
+        HomeSteps.clickRow(list, 0);
         assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent))
                 .getText().toString().endsWith("102"));
         assertTrue(Shell.waitFor(() -> !unreadMark(list, 0)));

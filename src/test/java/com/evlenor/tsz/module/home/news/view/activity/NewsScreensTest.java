@@ -14,7 +14,7 @@ import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.communal.view.activity.WebViewActivity;
-import com.evlenor.tsz.module.home.HomeTests;
+import com.evlenor.tsz.module.home.HomeSteps;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.main.MainActivity;
 
@@ -56,25 +56,25 @@ public class NewsScreensTest {
 
     @Test
     public void noticesOfTheHouseInUseListAndOpenAndARefreshReplacesThem() {
-        HouseUsingMMKV.saveHouse(HomeTests.bindFirstRoom(loggedIn()));
+        HouseUsingMMKV.saveHouse(HomeSteps.bindFirstRoom(loggedIn()));
         NoticeActivity notices = open(NoticeActivity.class, NoticeActivity.makeRouterBuilder());
         View list = notices.findViewById(R.id.recyclerView);
         // estate C001's two notices and the one for every estate; not estate C003's
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 3));
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) == 3));
         assertEquals("关于小区停水的通知", text(list, 0, R.id.tvTitle));
-        HomeTests.clickRow(list, 0);
+        HomeSteps.clickRow(list, 0);
         assertTrue(openedWeb().contains("/h5/news/1"));
 
         Shell.settle(); // the first refresh's spinner closes
         int since = backend.requests().size();
         notices.mBind.refreshLayout.autoRefresh();
-        assertTrue(Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/notice/list")));
+        assertTrue(Shell.waitFor(() -> HomeSteps.requested(backend, since, "/app/notice/list")));
         Shell.settle();
-        assertEquals(3, HomeTests.rows(list));
+        assertEquals(3, HomeSteps.rows(list));
     }
 
     private Backend loggedIn() {
-        Shell.login(backend, HomeTests.newPhone());
+        Shell.login(backend, HomeSteps.newPhone());
         return backend;
     }
 
@@ -82,9 +82,9 @@ public class NewsScreensTest {
     public void newsOfOneTypeListAndAnEmptyTypeShowsTheEmptyView() {
         NewsActivity news = open(NewsActivity.class, NewsActivity.makeRouterBuilder(2, "党建引领"));
         View list = news.findViewById(R.id.recyclerView);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 1));
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) == 1));
         assertEquals("党员志愿服务日活动", text(list, 0, R.id.tvNewsTitle));
-        HomeTests.clickRow(list, 0);
+        HomeSteps.clickRow(list, 0);
         assertTrue(openedWeb().contains("/h5/news/6"));
 
         NewsActivity none = open(NewsActivity.class, NewsActivity.makeRouterBuilder(7, "其他"));
@@ -96,13 +96,13 @@ public class NewsScreensTest {
     public void communityActivitiesOfTheCityOrEstateListWithTheirEndTimeAndWithoutCityOrHouseAWarningShows() {
         CommunityActivity community = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder("广州市"));
         View list = community.findViewById(R.id.recyclerView);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2));
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) == 2));
         assertEquals("周末跳蚤市场", text(list, 0, R.id.tvTitle));
         assertEquals("报名截止：2026-12-20 18:00:00", text(list, 0, R.id.tvDateTime));
         // a bound user's home tab shows the estate's name and opens the list with it: the estate's city's activities
         CommunityActivity estate = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder("锦绣家园"));
         View estateList = estate.findViewById(R.id.recyclerView);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(estateList) == 2));
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(estateList) == 2));
 
         MainActivity.isBindingHouse = false;
         CommunityActivity nowhere = open(CommunityActivity.class, CommunityActivity.makeRouterBuilder(""));
@@ -112,25 +112,25 @@ public class NewsScreensTest {
 
     @Test
     public void theGuideListsTheEstatesGuidesAndOpensOne() {
-        HouseUsingMMKV.saveHouse(HomeTests.bindFirstRoom(loggedIn()));
+        HouseUsingMMKV.saveHouse(HomeSteps.bindFirstRoom(loggedIn()));
         GuideActivity guide = open(GuideActivity.class, GuideActivity.makeRouterBuilder());
         View list = guide.findViewById(R.id.recyclerView);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) == 2));
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) == 2));
         assertEquals("装修申请办理指引", text(list, 0, R.id.tvNewsTitle));
-        HomeTests.clickRow(list, 0);
+        HomeSteps.clickRow(list, 0);
         assertTrue(openedWeb().contains("/h5/guide/decoration"));
     }
 
     @Test
     public void questionnairesOfTheEstateListOnceAndOpen() {
-        HouseUsingMMKV.saveHouse(HomeTests.bindFirstRoom(loggedIn()));
+        HouseUsingMMKV.saveHouse(HomeSteps.bindFirstRoom(loggedIn()));
         InvestigationActivity questionnaires = open(InvestigationActivity.class, InvestigationActivity.makeRouterBuilder());
         View list = questionnaires.findViewById(R.id.recyclerView);
-        assertTrue(Shell.waitFor(() -> HomeTests.rows(list) > 0));
+        assertTrue(Shell.waitFor(() -> HomeSteps.rows(list) > 0));
         Shell.settle();
-        assertEquals(1, HomeTests.rows(list));
+        assertEquals(1, HomeSteps.rows(list));
         assertEquals("翠湖花园物业服务满意度调查", text(list, 0, R.id.tvTitle));
-        HomeTests.clickRow(list, 0);
+        HomeSteps.clickRow(list, 0);
         assertTrue(openedWeb().contains("/h5/questionnaire/C001"));
     }
 
@@ -138,7 +138,7 @@ public class NewsScreensTest {
     public void theNewsDetailAsksForItsNews() {
         int since = backend.requests().size();
         open(NewsDetailActivity.class, NewsDetailActivity.makeRouterBuilder(3));
-        assertTrue(Shell.waitFor(() -> HomeTests.requested(backend, since, "/app/notice")));
+        assertTrue(Shell.waitFor(() -> HomeSteps.requested(backend, since, "/app/notice")));
         assertEquals("3", backend.lastRequest("/app/notice").string("newsId"));
     }
 }

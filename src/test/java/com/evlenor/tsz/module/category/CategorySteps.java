@@ -19,9 +19,9 @@ import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.mine.account.api.AccountApi;
 
 /** Shared steps of the category tab's tests, on top of Shell's: a logged-in resident of room 101, texts, list rows. */
-public final class CategoryTests {
+public final class CategorySteps {
 
-    private CategoryTests() {
+    private CategorySteps() {
     }
 
     /** Logs a new account in, binds the stand-in's room C001-R1-B1-101 (owner phone 13800000001) and makes it the current house. */

@@ -9,9 +9,9 @@ import com.evlenor.tsz.module.home.binding.bean.HouseBean;
 import com.evlenor.tsz.module.mine.account.api.AccountApi;
 
 /** Shared steps of the home tab's tests, on top of Shell's: new phones, a bound house, list rows, the requests sent. */
-public final class HomeTests {
+public final class HomeSteps {
 
-    private HomeTests() {
+    private HomeSteps() {
     }
 
     /** A phone no earlier test in this process has used. */
