@@ -129,7 +129,7 @@ public class SpeakDialogFragment extends DialogFragment {
                 .sampling(5)
                 .color(ContextCompat.getColor(mActivity, R.color.main_speak_dialog_blur_color))
                 .async()
-                .capture((View) mActivity.findViewById(android.R.id.content))
+                .capture(mActivity.findViewById(android.R.id.content))
                 .into((ImageView) mBind.getRoot().findViewById(R.id.ivRoot));
         return mBind.getRoot();
     }

@@ -106,8 +106,7 @@ public class VisitorEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     public static Postcard makeRouterBuilder() {
-        Postcard postcard = ARouter.getInstance().build("/category/VisitorEditActivity");
-        return postcard;
+        return ARouter.getInstance().build("/category/VisitorEditActivity");
     }
 
     @Override

@@ -66,8 +66,7 @@ public class CitySwitchAdapter extends RecyclerView.Adapter<CityViewHolder> impl
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.main_home_binding_city_item, parent, false);
-        CityViewHolder mAppGridViewHolder = new CityViewHolder(view);
-        return mAppGridViewHolder;
+        return new CityViewHolder(view);
     }
 
     @Override

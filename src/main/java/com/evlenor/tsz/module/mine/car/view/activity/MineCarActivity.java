@@ -32,8 +32,7 @@ public class MineCarActivity extends BaseActivity {
     public static final int REQUEST_REFRESH = 0x3603;
 
     public static Postcard makeRouterBuilder() {
-        Postcard postcard = ARouter.getInstance().build("/mine/car/MineCarActivity");
-        return postcard;
+        return ARouter.getInstance().build("/mine/car/MineCarActivity");
     }
 
     /**

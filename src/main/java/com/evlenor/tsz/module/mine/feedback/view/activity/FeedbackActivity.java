@@ -46,8 +46,7 @@ public class FeedbackActivity extends SpeakBaseActivity implements View.OnClickL
     private static final int REQUEST_CODE_IMAGE = 0x22;
 
     public static Postcard makeRouterBuilder() {
-        Postcard postcard = ARouter.getInstance().build("/mine/feedback/FeedbackActivity");
-        return postcard;
+        return ARouter.getInstance().build("/mine/feedback/FeedbackActivity");
     }
 
     MineFeedbackActivityBinding mBind;
