@@ -53,7 +53,6 @@ object Go {
         if (mIsShowLog) {
             MyLog.log("Go参数：" + params.toString())
         }
-        HttpHeaders()
         // Default tag is "", so every request started without an explicit tag shares it, and
         // release("") cancels them all.
         OkGo.post<String>(url)
@@ -66,12 +65,11 @@ object Go {
 
     private fun setSingleRequestTimeout(timeout: Long?): OkHttpClient? {
         if (timeout != null) {
-            val okHttpClient = OkHttpClient.Builder().apply {
+            return OkHttpClient.Builder().apply {
                 connectTimeout(timeout, TimeUnit.SECONDS)
                 writeTimeout(timeout, TimeUnit.SECONDS)
                 readTimeout(timeout, TimeUnit.SECONDS)
             }.build()
-            return okHttpClient
         }
         return null
     }
@@ -117,9 +115,7 @@ object Go {
     /** 添加公共参数 */
     fun addBaseParams(hashMap: HashMap<String, String>) {
         hashMap.forEach {
-            val key = it.key
-            val value = it.value
-            mBaseParams[key] = value
+            mBaseParams[it.key] = it.value
         }
     }
 
