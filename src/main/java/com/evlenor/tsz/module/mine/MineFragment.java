@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -254,9 +252,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             View view = View.inflate(mActivity, R.layout.mine_share_bottom_sheet_dialog, null);
             shareBottomSheetDialog.setContentView(view);
             ((TextView) view.findViewById(R.id.tvWechat)).setText(getString(R.string.mine_main_share_to_wechat));
-            ((TextView) view.findViewById(R.id.tvShareTitle)).setVisibility(View.GONE);
-            ((LinearLayout) view.findViewById(R.id.llMoment)).setVisibility(View.GONE);
-            ((ImageView) view.findViewById(R.id.ivWechat)).setOnClickListener(v -> {
+            view.findViewById(R.id.tvShareTitle).setVisibility(View.GONE);
+            view.findViewById(R.id.llMoment).setVisibility(View.GONE);
+            view.findViewById(R.id.ivWechat).setOnClickListener(v -> {
                 // The loading indicator stays up until onAppShareEvent receives what 2 or 3 for
                 // this tag.
                 showLoading();
@@ -265,7 +263,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 new CommunalModel(mActivity.getApplicationContext()).appShare(TAG);
                 shareBottomSheetDialog.cancel();
             });
-            ((TextView) view.findViewById(R.id.tvShareCancel)).setOnClickListener(v -> {
+            view.findViewById(R.id.tvShareCancel).setOnClickListener(v -> {
                 shareBottomSheetDialog.cancel();
             });
         }
