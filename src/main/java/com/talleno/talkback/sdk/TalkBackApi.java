@@ -156,8 +156,8 @@ public class TalkBackApi {
      * running is left as it is.
      */
     public static void startServiceWithPhone(Context context, String phoneNum){
-        TalkBackApi.getInstance(context).setPhoneNum2(phoneNum);
-        TalkBackApi.getInstance(context).startTalkBackService2(0);
+        TalkBackApi.getInstance(context).setPhoneNum(phoneNum);
+        TalkBackApi.getInstance(context).startTalkBackService(0);
 
     }
 
@@ -808,7 +808,7 @@ public class TalkBackApi {
 
     }
 
-    public boolean startTalkBackService2(final int type) {
+    public boolean startTalkBackService(final int type) {
         String phoneNum = PrefsHelper.getMobileNum(mAppContext);
         Log.i(TAG, "startTalkBackService()...." + phoneNum);
         if (TextUtils.isEmpty(phoneNum)) {
@@ -900,7 +900,7 @@ public class TalkBackApi {
         return res;
     }
 
-    public TalkBackApi setPhoneNum2(String phoneNum) {
+    public TalkBackApi setPhoneNum(String phoneNum) {
         Log.i(TAG, "setPhoneNum()...." + phoneNum);
         PrefsHelper.setMobileNum(mAppContext, phoneNum);
         return this;

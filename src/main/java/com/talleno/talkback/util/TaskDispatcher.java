@@ -83,7 +83,7 @@ public class TaskDispatcher {
 		});
 	}
 
-	private void execute2(Runnable task) {
+	private void execute(Runnable task) {
 		getExecutor().execute(task);
 	}
 
@@ -102,7 +102,7 @@ public class TaskDispatcher {
 	}
 
 	public static void submit(Runnable task) {
-		getInstance().execute2(task);
+		getInstance().execute(task);
 	}
 
 	private class TaskEntry<T> {

@@ -84,12 +84,12 @@ public class VisualIntercomProxy {
         if (!TextUtils.isEmpty(unitCode)) {
             api.setUnitCode(unitCode);
         }
-        api.setPhoneNum2(cloudTalkAccount);
-        return api.startTalkBackService2(0) ? 1 : 4;
+        api.setPhoneNum(cloudTalkAccount);
+        return api.startTalkBackService(0) ? 1 : 4;
     }
 
     public static boolean startTalkBack(Context context) {
-        return TalkBackApi.getInstance(context).startTalkBackService2(1);
+        return TalkBackApi.getInstance(context).startTalkBackService(1);
     }
 
     public boolean stopTalkBack(Context context) {

@@ -71,7 +71,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
         // A negative timeoutMillis turns the timeout off. lastScanTime is set by startScan. Both
         // branches return false.
         if (timeoutMillis >= 0 && (System.currentTimeMillis() - lastScanTime) > timeoutMillis) {
-            stopScan2();
+            stopScan();
             onStateChanged(STATE_OVERTIME);
             context.log("overTime rescan");
             return false;
@@ -87,14 +87,14 @@ public abstract class BaseBleScanner implements AuthScanTask {
             // stopped is set under the same lock startScan checks, so a startScan that takes the
             // lock afterwards posts no new scan.
             stopped = true;
-            stopScan2();
+            stopScan();
         }
     }
 
     @Override
     public void onTimeout() {
         context.log("bluetooth overTime ");
-        stopScan2();
+        stopScan();
     }
 
     public void onScanStart() {
@@ -116,7 +116,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
         bluetoothHolder = BleConnector.getInstance(getContext().getContext());
         lastScanTime = System.currentTimeMillis();
         remainingRetries = MAX_RETRY;
-        boolean enable = bluetoothHolder.getAdapter2().isEnabled();
+        boolean enable = bluetoothHolder.getAdapter().isEnabled();
         context.log("executeScan enable " + enable);
         // With the adapter off, only STATE_DISABLED is reported and no scan is posted.
         if (!enable) {
@@ -164,7 +164,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
      * caller then ignores the result. In that case it also stops that callback's scan, but only
      * while hasRetriesLeft allows. Exceptions are swallowed.
      */
-    private boolean stopLeScan2(BluetoothAdapter.LeScanCallback callback) {
+    private boolean stopLeScan(BluetoothAdapter.LeScanCallback callback) {
         boolean result;
         if (leScanCallback != callback || stopped) {
             result = true;
@@ -174,7 +174,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
         if (result) {
             try {
                 if (hasRetriesLeft()) {
-                    BleConnector.getInstance(context.getContext()).getAdapter2().stopLeScan(callback);
+                    BleConnector.getInstance(context.getContext()).getAdapter().stopLeScan(callback);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -197,7 +197,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
                 try {
 
                     if (hasRetriesLeft()) {
-                        BleConnector.getInstance(context.getContext()).getAdapter2().getBluetoothLeScanner().stopScan(callback);
+                        BleConnector.getInstance(context.getContext()).getAdapter().getBluetoothLeScanner().stopScan(callback);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -211,7 +211,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
      * These static helpers give the anonymous callbacks access to private members.
      */
     public static boolean tryStopLeScan(BaseBleScanner baseBleScanner, BluetoothAdapter.LeScanCallback callback) {
-        return baseBleScanner.stopLeScan2(callback);
+        return baseBleScanner.stopLeScan(callback);
     }
 
     public static boolean tryStopScan(BaseBleScanner baseBleScanner, ScanCallback callback) {
@@ -267,7 +267,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
             settingsBulder.setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE);
         }
         ScanSettings settings = settingsBulder.build();
-        // The callback is reused until stopScan2 clears it. Results from an earlier instance then
+        // The callback is reused until stopScan clears it. Results from an earlier instance then
         // fail the identity check in tryStopScan.
         if (scanCallback == null) {
             scanCallback = new ScanCallback() {
@@ -290,10 +290,10 @@ public abstract class BaseBleScanner implements AuthScanTask {
         }
         // A failed start stops whatever is registered and schedules a retry.
         try {
-            bluetoothHolder.getAdapter2().getBluetoothLeScanner().startScan(filters, settings, scanCallback);
+            bluetoothHolder.getAdapter().getBluetoothLeScanner().startScan(filters, settings, scanCallback);
         } catch (Exception e) {
             e.printStackTrace();
-            stopScan2();
+            stopScan();
             postRestart();
         }
     }
@@ -308,7 +308,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
             @Override
             public void run() {
                 if (BaseBleScanner.this.stopped) {
-                    stopScan2();
+                    stopScan();
                     return;
                 }
                 boolean isBleEnable = bluetoothHolder.isEnabled();
@@ -323,7 +323,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
                         }
                         return;
                     }
-                    stopScan2();
+                    stopScan();
                 }
                 BaseBleScanner.this.onStateChanged(STATE_ERROR);
             }
@@ -344,13 +344,13 @@ public abstract class BaseBleScanner implements AuthScanTask {
             };
         }
         try {
-            if (!bluetoothHolder.getAdapter2().startLeScan(leScanCallback)) {
-                stopScan2();
+            if (!bluetoothHolder.getAdapter().startLeScan(leScanCallback)) {
+                stopScan();
                 postRestart();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            stopScan2();
+            stopScan();
             postRestart();
         }
     }
@@ -359,19 +359,19 @@ public abstract class BaseBleScanner implements AuthScanTask {
      * Stops each running callback (the legacy scan runs above API 23 too) and nulls it, so the
      * next start builds a new one. A null holder or adapter makes this a no-op. Exceptions are swallowed.
      */
-    public void stopScan2() {
+    public void stopScan() {
         try {
-            if (bluetoothHolder == null || bluetoothHolder.getAdapter2() == null) {
+            if (bluetoothHolder == null || bluetoothHolder.getAdapter() == null) {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                if (scanCallback != null && bluetoothHolder.getAdapter2().getBluetoothLeScanner() != null) {
-                    bluetoothHolder.getAdapter2().getBluetoothLeScanner().stopScan(scanCallback);
+                if (scanCallback != null && bluetoothHolder.getAdapter().getBluetoothLeScanner() != null) {
+                    bluetoothHolder.getAdapter().getBluetoothLeScanner().stopScan(scanCallback);
                     scanCallback = null;
                 }
             }
             if (leScanCallback != null) {
-                bluetoothHolder.getAdapter2().stopLeScan(leScanCallback);
+                bluetoothHolder.getAdapter().stopLeScan(leScanCallback);
                 leScanCallback = null;
             }
         } catch (Exception e) {

@@ -65,7 +65,7 @@ public class BleDeviceScanner extends BaseBleScanner {
         getContext().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                stopScan2();
+                stopScan();
                 getContext().log("found device restart ");
                 getContext().sendMessage(1);
             }

@@ -228,7 +228,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
      * returned. Otherwise it waits 2 s and rechecks.
      */
     public boolean ensureBluetoothEnabled() {
-        BluetoothAdapter adaptr = BleConnector.getInstance(getContext().getContext()).getAdapter2();
+        BluetoothAdapter adaptr = BleConnector.getInstance(getContext().getContext()).getAdapter();
         boolean enabled = adaptr.isEnabled();
         getContext().log("executeScan ");
         if(!enabled && request.getOpenType() != 4){

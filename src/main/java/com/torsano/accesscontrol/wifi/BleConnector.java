@@ -97,7 +97,7 @@ public class BleConnector {
                  if (gatt != null) {
                     refreshGatt(gatt);
                     gatt.close();
-                    // A null gatt tells connect, discoverServices and disconnect2 that no
+                    // A null gatt tells connect, discoverServices and disconnect that no
                     // connection exists.
                     gatt =null;
                 }
@@ -135,7 +135,7 @@ public class BleConnector {
                 if (System.currentTimeMillis() - lastConnectTime <= 1000) {
                     return false;
                 }
-                disconnect2();
+                disconnect();
                 closeGatt();
             }
         } catch (Throwable e) {
@@ -148,14 +148,14 @@ public class BleConnector {
             public void run() {
                 // Resolves the device by address through this adapter, and falls back to the given
                 // device if that yields null.
-                BleConnector.this.device = getAdapter2().getRemoteDevice(device.getAddress());
+                BleConnector.this.device = getAdapter().getRemoteDevice(device.getAddress());
                 if (BleConnector.this.device == null) {
                     BleConnector.this.device = device;
                 }
                 // Every connection reports to the one shared ConnectGattCallback. lastConnectTime
                 // is set when this runnable runs, not when connect was called.
                 gatt = BleConnector.this.device.connectGatt(context, false, getBleCache());
-                // Reset so that disconnect2 acts on this new gatt.
+                // Reset so that disconnect acts on this new gatt.
                 disconnecting = false;
                 lastConnectTime = System.currentTimeMillis();
             }
@@ -185,14 +185,14 @@ public class BleConnector {
     }
 
     public boolean isEnabled() {
-        BluetoothAdapter adapter = getAdapter2();
+        BluetoothAdapter adapter = getAdapter();
         return adapter != null && adapter.isEnabled();
     }
 
     /**
      * The adapter is looked up once and then reused.
      */
-    public BluetoothAdapter getAdapter2() {
+    public BluetoothAdapter getAdapter() {
         if (adapter == null) {
             BluetoothManager bm = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
             adapter = bm.getAdapter();
@@ -216,7 +216,7 @@ public class BleConnector {
             public void run() {
                 if (!disconnecting) {
                     Log.i("haha", "check disconnect");
-                    disconnect2();
+                    disconnect();
                     checkDisconnect();
                 } else {
                     if (currentGatt == gatt) {
@@ -233,7 +233,7 @@ public class BleConnector {
      * The disconnecting flag makes this act once per connection; later calls do nothing until
      * connect resets it.
      */
-    public void disconnect2() {
+    public void disconnect() {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -60,10 +60,10 @@ public class WifiHelper {
 	}
 
 	public static Object createInstance(String className) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-		return newInstance2(className, new Class<?>[0], new Object[0]);
+		return newInstance(className, new Class<?>[0], new Object[0]);
 	}
 
-	public static Object newInstance2(String className, Class<?>[] paramClasses, Object[] initArgs) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+	public static Object newInstance(String className, Class<?>[] paramClasses, Object[] initArgs) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
 		return Class.forName(className).getConstructor(paramClasses).newInstance(initArgs);
 	}
 
@@ -153,7 +153,7 @@ public class WifiHelper {
 		invokeDeclaredMethod(wifiConf, "setIpAssignment", new String[]{"android.net.IpConfiguration$IpAssignment"}, new Object[]{ip_assignment});
 		Object staticIpConfig = createInstance("android.net.StaticIpConfiguration");
 
-		Object linkAddress = newInstance2("android.net.LinkAddress", new Class<?>[]{InetAddress.class, int.class}, new Object[]{inetAddr, prefixLength});
+		Object linkAddress = newInstance("android.net.LinkAddress", new Class<?>[]{InetAddress.class, int.class}, new Object[]{inetAddr, prefixLength});
 		setDeclaredField(staticIpConfig, "ipAddress", linkAddress);
 		staticIpConfig.getClass().getDeclaredField("gateway").set(staticIpConfig, gateway);
 		((ArrayList) ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig))).clear();
@@ -192,7 +192,7 @@ public class WifiHelper {
 
 	public void rememberNetworkId(String forgetSsid) {
 		int savedId = -1;
-		WifiInfo wifiInfo = getConnectionInfo2();
+		WifiInfo wifiInfo = getConnectionInfo();
 		if (wifiInfo != null) {
 			String connectedSsid = stripQuotes(wifiInfo.getSSID());
 			// Unknown SSIDs and the device networks matched here leave savedId at -1, so
@@ -327,7 +327,7 @@ public class WifiHelper {
 		return connectionInfo == null ? -1 : connectionInfo.getNetworkId();
 	}
 
-	public WifiInfo getConnectionInfo2() {
+	public WifiInfo getConnectionInfo() {
 		return wifiManager.getConnectionInfo();
 	}
 

@@ -156,7 +156,7 @@ public class BleConnectHandler implements DoorOpenTask {
         // Does nothing once connected, so destroy and onTimeout leave a live link in place.
         if (state != STATE_CONNECTED) {
             state = STATE_DISCONNECTED;
-            gattManager.disconnect2();
+            gattManager.disconnect();
             gattManager.closeGatt();
         }
 
