@@ -168,7 +168,7 @@ public class BleConnector {
     /**
      * Needs a current gatt and a characteristic that carries the clientConfigUuid descriptor. The
      * result only says whether the descriptor write was queued; completion comes through
-     * onDescriptorWrite2.
+     * onDescriptorWrite.
      */
     public boolean enableNotification(BluetoothGattCharacteristic gattChara,
                                boolean enable) {
@@ -250,7 +250,7 @@ public class BleConnector {
 
 
     /**
-     * False when there is no connection. Results arrive through onServicesDiscovered2.
+     * False when there is no connection. Results arrive through onServicesDiscovered.
      */
     public boolean discoverServices() {
         if (gatt != null) {
@@ -310,7 +310,7 @@ public class BleConnector {
             super.onServicesDiscovered(gatt, status);
             synchronized (BleConnector.this) {
                 if (gattEventListener != null) {
-                    gattEventListener.onServicesDiscovered2(gatt, status);
+                    gattEventListener.onServicesDiscovered(gatt, status);
                 }
 
             }
@@ -322,7 +322,7 @@ public class BleConnector {
             super.onCharacteristicRead(gatt, characteristic, status);
             synchronized (BleConnector.this) {
                 if (gattEventListener != null) {
-                    gattEventListener.onCharacteristicRead2(gatt, characteristic, status);
+                    gattEventListener.onCharacteristicRead(gatt, characteristic, status);
                 }
 
             }
@@ -334,7 +334,7 @@ public class BleConnector {
             super.onCharacteristicWrite(gatt, characteristic, status);
             synchronized (BleConnector.this) {
                 if (gattEventListener != null) {
-                    gattEventListener.onCharacteristicWrite2(gatt, characteristic, status);
+                    gattEventListener.onCharacteristicWrite(gatt, characteristic, status);
                 }
             }
         }
@@ -344,7 +344,7 @@ public class BleConnector {
                                             BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
             if (gattEventListener != null) {
-                gattEventListener.onCharacteristicChanged2(gatt, characteristic);
+                gattEventListener.onCharacteristicChanged(gatt, characteristic);
             }
         }
 
@@ -359,7 +359,7 @@ public class BleConnector {
                                       BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
             if (gattEventListener != null) {
-                gattEventListener.onDescriptorWrite2(gatt, descriptor, status);
+                gattEventListener.onDescriptorWrite(gatt, descriptor, status);
             }
         }
 
@@ -394,22 +394,22 @@ public class BleConnector {
      * Only one listener is held at a time; setGattEventListener replaces the previous one.
      */
     public interface GattEventListener {
-        void onCharacteristicRead2(BluetoothGatt gatt,
+        void onCharacteristicRead(BluetoothGatt gatt,
                                    BluetoothGattCharacteristic characteristic, int status);
 
 
-        void onServicesDiscovered2(BluetoothGatt gatt, int status);
+        void onServicesDiscovered(BluetoothGatt gatt, int status);
 
 
-        void onCharacteristicWrite2(BluetoothGatt gatt,
+        void onCharacteristicWrite(BluetoothGatt gatt,
                                     BluetoothGattCharacteristic characteristic, int status);
 
 
-        void onDescriptorWrite2(BluetoothGatt gatt,
+        void onDescriptorWrite(BluetoothGatt gatt,
                                 BluetoothGattDescriptor descriptor, int status);
 
 
-        void onCharacteristicChanged2(BluetoothGatt gatt,
+        void onCharacteristicChanged(BluetoothGatt gatt,
                                       BluetoothGattCharacteristic characteristic);
 
         void onConnectionStateChanged(BluetoothGatt gatt, int status,

@@ -122,7 +122,7 @@ public abstract class BleOperate implements DoorOperation {
     @Override
     public void execute() {
         // Only a false return from discoverServices retries now; otherwise the flow continues in
-        // onServicesDiscovered2.
+        // onServicesDiscovered.
         if (!isServicesDiscovered()) {
             context.log("discover retry");
             retryOpen();
@@ -166,7 +166,7 @@ public abstract class BleOperate implements DoorOperation {
         }
 
         @Override
-        public void onServicesDiscovered2(BluetoothGatt gatt, int status) {
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 
             boolean hasReadSuccessful = readServices(gatt, status);
             context.log("onServicesDiscovered hasReadSuccessful " + hasReadSuccessful);
@@ -178,11 +178,11 @@ public abstract class BleOperate implements DoorOperation {
         }
 
         @Override
-        public void onCharacteristicRead2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             String uuid = characteristic.getUuid().toString();
             context.log("onCharacteristicRead: " + uuid + "  " + status);
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                onCharacteristicRead(gatt, characteristic, status);
+                BleOperate.this.onCharacteristicRead(gatt, characteristic, status);
 
 
             } else {
@@ -207,7 +207,7 @@ public abstract class BleOperate implements DoorOperation {
         }
 
         @Override
-        public void onCharacteristicWrite2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             context.log("onCharacteristicWrite: " + status);
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 byte[] writeData = characteristic.getValue();
@@ -240,12 +240,12 @@ public abstract class BleOperate implements DoorOperation {
         }
 
         @Override
-        public void onCharacteristicChanged2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             BleOperate.this.onCharacteristicChanged(gatt, characteristic);
         }
 
         @Override
-        public void onDescriptorWrite2(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             BleOperate.this.onDescriptorWritten(gatt, descriptor, status);
         }
     };
