@@ -290,7 +290,7 @@ public abstract class BleOperate implements DoorOperation {
         return gattManager;
     }
 
-    public DeviceRecognizer getPacket() {
+    public DeviceRecognizer getRecognizer() {
         return this.context.getResultListener();
     }
 

@@ -32,7 +32,7 @@ public class BondedTransportTask extends BleOperate {
         this.request = request;
     }
 
-    public Packet getPacket2() {
+    public Packet getPacket() {
         return getSession().getListener();
     }
 
@@ -63,12 +63,12 @@ public class BondedTransportTask extends BleOperate {
      * notification descriptor is written. A door without a token ends the run with EMPTY_CONFIG.
      */
     public boolean startOpen() {
-        AccessPoint point = request.getAccessPoint(getPacket2().getDeviceNo());
+        AccessPoint point = request.getAccessPoint(getPacket().getDeviceNo());
         if (point == null || point.getToken() == null) {
             refuse(Notice.EMPTY_CONFIG);
             return true;
         }
-        frames = OpenCommand.frames(getPacket2(), request.getXid(), request.getDid(), point.getToken());
+        frames = OpenCommand.frames(getPacket(), request.getXid(), request.getDid(), point.getToken());
         nextFrame = 0;
         return gattManager.enableNotification(notifyCharacteristic, true);
     }

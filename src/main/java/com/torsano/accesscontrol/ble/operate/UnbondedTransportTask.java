@@ -41,7 +41,7 @@ public class UnbondedTransportTask extends BondedTransportTask {
         }
         String deviceNo = OpenCommand.deviceNumber(characteristic.getValue());
         context.log("device number " + deviceNo);
-        if (deviceNo == null || !deviceNo.equals(getPacket2().getDeviceNo())) {
+        if (deviceNo == null || !deviceNo.equals(getPacket().getDeviceNo())) {
             refuse(Notice.LOSE_UNAUTHORIZED);
         } else if (!startOpen()) {
             retryOpen();
