@@ -14,14 +14,14 @@ import com.torsano.accesscontrol.protocol.DeviceRecognizer;
  */
 public class OpenDoorTask extends BaseTask {
     public static long lastOpenTime;
-    public AccessConfig device2;
+    public AccessConfig openConfig;
     public ScanTask scanTask;
     public int retries = 0;
     public int currentAction = -1;
 
     public OpenDoorTask(Context context, AccessConfig device, ScanConfig scanConfig, ScanTask scanTask) {
         super(context, device, scanConfig);
-        this.device2 = device;
+        this.openConfig = device;
         this.scanTask = scanTask;
     }
 
@@ -43,7 +43,7 @@ public class OpenDoorTask extends BaseTask {
 
                 // Retries after the first attempt pause 300 ms for type 2 and 200 ms otherwise.
                 if (this.retries > 0) {
-                    SystemClock.sleep(this.device2.getType() == 2 ? 300L : 200L);
+                    SystemClock.sleep(this.openConfig.getType() == 2 ? 300L : 200L);
                 }
 
                 openTask.execute();
@@ -119,7 +119,7 @@ public class OpenDoorTask extends BaseTask {
         } else {
             this.stopCurrentTask();
             boolean isUseCacheDevice = this.retries > 0;
-            AuthScanTask task = TaskFactory.createOpenTask(this.device2, payload, isUseCacheDevice, this);
+            AuthScanTask task = TaskFactory.createOpenTask(this.openConfig, payload, isUseCacheDevice, this);
             task.attach(this);
             this.setCurrentTask(task);
             return task;
@@ -135,7 +135,7 @@ public class OpenDoorTask extends BaseTask {
             // Requires retries above 1. retries becomes 1 after the first open attempt, so the
             // cached device is used only from the second attempt on.
             boolean isUseCacheDevice = this.retries > 1;
-            DoorOpenTask task = TaskFactory.createDeviceTask(this.device2, payload, this, isUseCacheDevice);
+            DoorOpenTask task = TaskFactory.createDeviceTask(this.openConfig, payload, this, isUseCacheDevice);
             task.attach(this);
             this.setCurrentTask(task);
             return task;
@@ -148,7 +148,7 @@ public class OpenDoorTask extends BaseTask {
             return (DoorOperation)currentTask;
         } else {
             this.stopCurrentTask();
-            DoorOperation task = TaskFactory.createTransportTask(this.device2, payload, this);
+            DoorOperation task = TaskFactory.createTransportTask(this.openConfig, payload, this);
             task.attach(this);
             this.setCurrentTask(task);
             return task;
@@ -174,7 +174,7 @@ public class OpenDoorTask extends BaseTask {
 
     public int getDeviceState() {
         // Reports state 1 when no device is set.
-        return this.device2 != null ? this.device2.getState() : 1;
+        return this.openConfig != null ? this.openConfig.getState() : 1;
     }
 
     public int getLastAction() {
