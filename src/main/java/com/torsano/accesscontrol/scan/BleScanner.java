@@ -134,7 +134,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
             host.sendMessage(2);
             return;
         }else if(unmatched){
-            getResultListener().setRetryCount(selectedRssi);
+            getResultListener().setSelectedRssi(selectedRssi);
             getResultListener().setListener(listener);
             // A signal at -90 or stronger reports BE_TOO_FAR_AWAY and ends here. A weaker one
             // falls through to the timeout notice.
@@ -167,7 +167,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
      */
     public void finishWithDevice(List<ScanConfig.BleScanRecord> records, Packet identity) {
         ScanConfig.BleScanRecord record = records.get(0);
-        getResultListener().setRetryCount(record.getRssi());
+        getResultListener().setSelectedRssi(record.getRssi());
         getResultListener().setListener(identity);
         if (!nearMode) {
             getContext().notifyResult(Notice.TRIGGER);

@@ -73,7 +73,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
                     minRssi = -60;
                 }
                 if (selectedRssi >= minRssi) {
-                    resultListener.setRetryCount(selectedRssi);
+                    resultListener.setSelectedRssi(selectedRssi);
                     resultListener.setListener(record.listener);
                     finishWithDevice(records);
                     return;
@@ -83,7 +83,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
             SystemClock.sleep(100);
         }
         if(unmatched){
-            resultListener.setRetryCount(selectedRssi);
+            resultListener.setSelectedRssi(selectedRssi);
             resultListener.setListener(listener);
             getContext().onProgress(4);
         }

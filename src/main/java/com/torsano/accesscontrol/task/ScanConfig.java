@@ -22,13 +22,13 @@ public class ScanConfig {
     public final int maxRecords = 40;
     public Packet listener;
     public boolean enabled;
-    public int retryCount;
+    public int selectedRssi;
 
     public ScanConfig() {
     }
 
-    public ScanConfig setRetryCount(int count) {
-        this.retryCount = count;
+    public ScanConfig setSelectedRssi(int selectedRssi) {
+        this.selectedRssi = selectedRssi;
         return this;
     }
 
@@ -80,8 +80,8 @@ public class ScanConfig {
         return this.enabled;
     }
 
-    public int getRetryCount() {
-        return this.retryCount;
+    public int getSelectedRssi() {
+        return this.selectedRssi;
     }
 
     public List<ScanConfig.WifiScanRecord> getWifiRecords() {
