@@ -102,7 +102,7 @@ public class DeviceRecognizer implements DeviceRules {
             }
             finalNoticeSent = true;
         }
-        Packet packet = task != null ? task.getScanConfig().getListener() : null;
+        Packet packet = task != null ? task.getScanConfig().getPacket() : null;
         NoticeSender.send(notice, packet, config);
     }
 }

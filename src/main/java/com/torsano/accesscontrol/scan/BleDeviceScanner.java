@@ -45,9 +45,9 @@ public class BleDeviceScanner extends BaseBleScanner {
                 .append(rssi)
                 .toString());
         // Only recognized devices are stored and trigger the delayed stop.
-        Packet listener = getRecognizer().recognize(device, scanRecord);
-        if (listener != null) {
-            getResultListener().addBleResult(device, scanRecord, rssi, listener);
+        Packet packet = getRecognizer().recognize(device, scanRecord);
+        if (packet != null) {
+            getResultListener().addBleResult(device, scanRecord, rssi, packet);
             executeHighVersionScan();
         }
     }

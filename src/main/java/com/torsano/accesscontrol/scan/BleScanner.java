@@ -65,7 +65,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
             }
             SystemClock.sleep(100);
         }
-        Packet listener = null;
+        Packet packet = null;
         boolean denied = false;
         boolean unmatched = false;
         // Sentinel below any real RSSI. It ends up holding the strongest RSSI seen.
@@ -77,27 +77,27 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
                 continue;
             }
             ScanConfig.BleScanRecord item = records.get(0);
-            listener = item.getListener();
-            if (listener != null) {
+            packet = item.getPacket();
+            if (packet != null) {
                 // Without permission the scan keeps polling. A denial seen in any round takes
                 // precedence at the end.
-                if (!recognizer.hasPermission(listener.getText(), listener.getType())) {
+                if (!recognizer.hasPermission(packet.getText(), packet.getType())) {
                     host.log("hasPermission no");
                     SystemClock.sleep(100);
                     denied = true;
                     continue;
                 }
                 // A device without a distance limit opens at once, with no signal check.
-                if(!ThresholdLookup.isAccessible(request,listener.getText())){
+                if(!ThresholdLookup.isAccessible(request,packet.getText())){
                     host.log("no distanceLimit");
-                    finishWithDevice(records,item.getListener());
+                    finishWithDevice(records,item.getPacket());
                     return;
                 }
                 int rssi = item.getRssi();
                 if( rssi > selectedRssi){
                     selectedRssi = rssi;
                 }
-                int minRssi =  ThresholdLookup.resolveLevel(request,listener);
+                int minRssi =  ThresholdLookup.resolveLevel(request,packet);
                 host.log("threshold:"+minRssi);
                 SignalModel model = new SignalModel(2,minRssi);
                 if (!records.isEmpty()) {
@@ -117,7 +117,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
                     host.log(buffer.toString());
                     if(isOk){
                         host.log("hasPermission yes");
-                        finishWithDevice(records,listener);
+                        finishWithDevice(records,packet);
                         return;
                     }
                 }
@@ -135,7 +135,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
             return;
         }else if(unmatched){
             getResultListener().setSelectedRssi(selectedRssi);
-            getResultListener().setListener(listener);
+            getResultListener().setPacket(packet);
             // A signal at -90 or stronger reports BE_TOO_FAR_AWAY and ends here. A weaker one
             // falls through to the timeout notice.
             if(selectedRssi >= -90){
@@ -168,7 +168,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
     public void finishWithDevice(List<ScanConfig.BleScanRecord> records, Packet identity) {
         ScanConfig.BleScanRecord record = records.get(0);
         getResultListener().setSelectedRssi(record.getRssi());
-        getResultListener().setListener(identity);
+        getResultListener().setPacket(identity);
         if (!nearMode) {
             getContext().notifyResult(Notice.TRIGGER);
         }
@@ -193,7 +193,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
             }
             BluetoothDevice device = record.device;
             byte[] rawData = record.rawData;
-            Packet identity = record.getListener();
+            Packet identity = record.getPacket();
             // E.g. with 2 records, 4 padded ones are added with RSSI 0 at newest-500, -1000, -1500
             // and -2000 ms. With six or more, nothing is added.
             int missCount = 6 - records.size();

@@ -58,14 +58,14 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
         boolean unmatched = false;
         // Holds the last RSSI seen, not the strongest.
         int selectedRssi = 0;
-        Packet listener = null;
+        Packet packet = null;
         while (count-- > 0) {
             List<ScanConfig.WifiScanRecord> records = collectScanResults();
             if (records.size() > 0) {
                 ScanConfig.WifiScanRecord record = records.get(0);
                 selectedRssi = record.getRssi();
-                listener = record.getListener();
-                int minRssi = getRecognizer().getMinRssi(listener.getText(),listener.getType());
+                packet = record.getPacket();
+                int minRssi = getRecognizer().getMinRssi(packet.getText(),packet.getType());
                 getContext().log("selected rssi " + selectedRssi+"  minRssi "+minRssi);
                 // Caps the threshold at -60. E.g. -50 becomes -60, so the check is never stricter
                 // than -60.
@@ -74,7 +74,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
                 }
                 if (selectedRssi >= minRssi) {
                     resultListener.setSelectedRssi(selectedRssi);
-                    resultListener.setListener(record.listener);
+                    resultListener.setPacket(record.packet);
                     finishWithDevice(records);
                     return;
                 }
@@ -84,7 +84,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
         }
         if(unmatched){
             resultListener.setSelectedRssi(selectedRssi);
-            resultListener.setListener(listener);
+            resultListener.setPacket(packet);
             getContext().onProgress(4);
         }
         notifyTimeout(!unmatched);
@@ -93,7 +93,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
     public void finishWithDevice(List<ScanConfig.WifiScanRecord> records) {
         ScanConfig.WifiScanRecord item = records.get(0);
         getContext().sendMessage(1);
-        getResultListener().setListener(item.listener);
+        getResultListener().setPacket(item.packet);
         if (!nearMode) {
             getContext().notifyResult(Notice.TRIGGER);
         }

@@ -20,7 +20,7 @@ public class ScanConfig {
      * This is the same limit as the literal 40 used by the add methods.
      */
     public final int maxRecords = 40;
-    public Packet listener;
+    public Packet packet;
     public boolean enabled;
     public int selectedRssi;
 
@@ -32,8 +32,8 @@ public class ScanConfig {
         return this;
     }
 
-    public ScanConfig setListener(Packet listener) {
-        this.listener = listener;
+    public ScanConfig setPacket(Packet packet) {
+        this.packet = packet;
         return this;
     }
 
@@ -42,8 +42,8 @@ public class ScanConfig {
         return this;
     }
 
-    public Packet getListener() {
-        return this.listener;
+    public Packet getPacket() {
+        return this.packet;
     }
 
     /**
@@ -57,8 +57,8 @@ public class ScanConfig {
     /**
      * Keeps at most 40 BLE records: adding the 41st drops the oldest at index 0.
      */
-    public synchronized void addBleResult(BluetoothDevice device, byte[] rawData, int rssi, Packet listener) {
-        bleRecords.add(new ScanConfig.BleScanRecord(device, rawData, rssi, listener));
+    public synchronized void addBleResult(BluetoothDevice device, byte[] rawData, int rssi, Packet packet) {
+        bleRecords.add(new ScanConfig.BleScanRecord(device, rawData, rssi, packet));
         if (bleRecords.size() > 40) {
             bleRecords.remove(0);
         }
@@ -68,8 +68,8 @@ public class ScanConfig {
     /**
      * Uses the same 40-record cap as the BLE results, dropping the oldest first.
      */
-    public void addWifiRecord(String ssid, int rssi, Packet listener) {
-        wifiRecords.add(new ScanConfig.WifiScanRecord(ssid, rssi, listener));
+    public void addWifiRecord(String ssid, int rssi, Packet packet) {
+        wifiRecords.add(new ScanConfig.WifiScanRecord(ssid, rssi, packet));
         if (wifiRecords.size() > 40) {
             wifiRecords.remove(0);
         }
@@ -107,13 +107,13 @@ public class ScanConfig {
         public int rssi;
         public long timestamp;
         public String name;
-        public Packet listener;
+        public Packet packet;
 
-        public WifiScanRecord(String name, int rssi, Packet listener) {
+        public WifiScanRecord(String name, int rssi, Packet packet) {
             this.name = name;
             this.rssi = rssi;
             this.timestamp = System.currentTimeMillis();
-            this.listener = listener;
+            this.packet = packet;
         }
 
         @Override
@@ -137,8 +137,8 @@ public class ScanConfig {
             return this.name;
         }
 
-        public Packet getListener() {
-            return this.listener;
+        public Packet getPacket() {
+            return this.packet;
         }
     }
 
@@ -147,14 +147,14 @@ public class ScanConfig {
         public long timestamp;
         public BluetoothDevice device;
         public byte[] rawData;
-        public Packet listener;
+        public Packet packet;
 
-        public BleScanRecord(BluetoothDevice device, byte[] rawData, int rssi, Packet listener) {
+        public BleScanRecord(BluetoothDevice device, byte[] rawData, int rssi, Packet packet) {
             this.rawData = rawData;
             this.device = device;
             this.rssi = rssi;
             this.timestamp = System.currentTimeMillis();
-            this.listener = listener;
+            this.packet = packet;
         }
 
         @Override
@@ -177,8 +177,8 @@ public class ScanConfig {
             return this.device.getName();
         }
 
-        public Packet getListener() {
-            return this.listener;
+        public Packet getPacket() {
+            return this.packet;
         }
 
         @Override

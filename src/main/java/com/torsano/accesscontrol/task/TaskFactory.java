@@ -40,9 +40,9 @@ public class TaskFactory {
             return null;
         } else {
             // device must be a DoorRequest. For types other than 1, a non-null byte flag on the
-            // scan listener selects the bonded transport, so the scan config and its listener must
+            // scan packet selects the bonded transport, so the scan config and its packet must
             // be set.
-            return (DoorOperation)(device.getType() == 1 ? new BleTransportTask((DoorRequest)device) : (interaction.getScanConfig().getListener().getByteFlag() != null ? new BondedTransportTask((DoorRequest)device) : new UnbondedTransportTask((DoorRequest)device)));
+            return (DoorOperation)(device.getType() == 1 ? new BleTransportTask((DoorRequest)device) : (interaction.getScanConfig().getPacket().getByteFlag() != null ? new BondedTransportTask((DoorRequest)device) : new UnbondedTransportTask((DoorRequest)device)));
         }
     }
 }

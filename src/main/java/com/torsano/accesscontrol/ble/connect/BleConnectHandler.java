@@ -165,7 +165,7 @@ public class BleConnectHandler implements DoorOpenTask {
     @Override
     public void init(TaskHost context) {
         session = context.getScanConfig();
-        packet = session.getListener();
+        packet = session.getPacket();
         // The packet data must be a BluetoothDevice; startTime opens the 8 s window used by
         // checkTimeout and retryConnect.
         device = (BluetoothDevice) packet.getData();

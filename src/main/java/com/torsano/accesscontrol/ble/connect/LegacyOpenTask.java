@@ -37,7 +37,7 @@ public class LegacyOpenTask implements DoorOpenTask {
     @Override
     public void init(TaskHost context) {
         this.context = context;
-        Packet packet = context.getScanConfig().getListener();
+        Packet packet = context.getScanConfig().getPacket();
         ssid = (String) packet.getData();
         accessPoint = config.getAccessPoint(packet.getText());
         wifiHelper = WifiHelper.getInstance(context.getContext());

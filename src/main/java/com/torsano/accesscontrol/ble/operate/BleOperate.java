@@ -69,7 +69,7 @@ public abstract class BleOperate implements DoorOperation {
         gatt = gattManager.getGatt();
         // The session packet data must be a BluetoothDevice; registering gattCallback routes all
         // GATT events of the shared connector here.
-        device = (BluetoothDevice) getSession().getListener().getData();
+        device = (BluetoothDevice) getSession().getPacket().getData();
 
         gattManager.setGattEventListener(gattCallback);
     }

@@ -42,7 +42,7 @@ public class BleTransportTask implements DoorOperation {
     public void init(TaskHost context) {
         this.context = context;
         wifiHelper = WifiHelper.getInstance(context.getContext());
-        packet = context.getScanConfig().getListener();
+        packet = context.getScanConfig().getPacket();
         accessPoint = request.getAccessPoint(packet.getText());
     }
 

@@ -33,7 +33,7 @@ public class BondedTransportTask extends BleOperate {
     }
 
     public Packet getPacket() {
-        return getSession().getListener();
+        return getSession().getPacket();
     }
 
     @Override
