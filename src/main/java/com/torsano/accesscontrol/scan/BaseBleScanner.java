@@ -387,7 +387,7 @@ public abstract class BaseBleScanner implements AuthScanTask {
         return context.getResultListener();
     }
 
-    public ScanConfig getResultListener() {
+    public ScanConfig getScanConfig() {
         return context.getScanConfig();
     }
 }

@@ -47,7 +47,7 @@ public class BleDeviceScanner extends BaseBleScanner {
         // Only recognized devices are stored and trigger the delayed stop.
         Packet packet = getRecognizer().recognize(device, scanRecord);
         if (packet != null) {
-            getResultListener().addBleResult(device, scanRecord, rssi, packet);
+            getScanConfig().addBleResult(device, scanRecord, rssi, packet);
             executeHighVersionScan();
         }
     }

@@ -134,8 +134,8 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
             host.sendMessage(2);
             return;
         }else if(unmatched){
-            getResultListener().setSelectedRssi(selectedRssi);
-            getResultListener().setPacket(packet);
+            getScanConfig().setSelectedRssi(selectedRssi);
+            getScanConfig().setPacket(packet);
             // A signal at -90 or stronger reports BE_TOO_FAR_AWAY and ends here. A weaker one
             // falls through to the timeout notice.
             if(selectedRssi >= -90){
@@ -167,8 +167,8 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
      */
     public void finishWithDevice(List<ScanConfig.BleScanRecord> records, Packet identity) {
         ScanConfig.BleScanRecord record = records.get(0);
-        getResultListener().setSelectedRssi(record.getRssi());
-        getResultListener().setPacket(identity);
+        getScanConfig().setSelectedRssi(record.getRssi());
+        getScanConfig().setPacket(identity);
         if (!nearMode) {
             getContext().notifyResult(Notice.TRIGGER);
         }
@@ -180,7 +180,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
      * unchanged.
      */
     public List<ScanConfig.BleScanRecord> collectScanResults() {
-        List<ScanConfig.BleScanRecord> records = getResultListener().getBleResults(getContext());
+        List<ScanConfig.BleScanRecord> records = getScanConfig().getBleResults(getContext());
         if (!records.isEmpty()) {
             long timestamp = records.get(0).getTime();
             ScanConfig.BleScanRecord record = records.get(0);

@@ -40,7 +40,7 @@ public class LegacyScanTask extends WifiScanner {
             }
             Packet packet = new Packet(ssid, -1, -1, point.getBname());
             packet.setByteTag(WIFI_TAG);
-            getResultListener().addWifiRecord(ssid, result.level, packet);
+            getScanConfig().addWifiRecord(ssid, result.level, packet);
             seen = true;
         }
         found |= seen;

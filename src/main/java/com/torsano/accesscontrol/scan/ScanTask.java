@@ -73,7 +73,7 @@ public abstract class ScanTask<T extends RecordFilter.FilterableRecord> implemen
         return context.getResultListener();
     }
 
-    public ScanConfig getResultListener() {
+    public ScanConfig getScanConfig() {
         return context.getScanConfig();
     }
 }

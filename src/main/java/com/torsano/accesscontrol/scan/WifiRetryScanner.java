@@ -42,7 +42,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
             getContext().sendMessage(2);
             return;
         }
-        ScanConfig resultListener = getResultListener();
+        ScanConfig scanConfig = getScanConfig();
         // About 30 rounds of 100 ms, shared by both loops. Unlike BleScanner, the round that found
         // results is used up.
         int count = 30;
@@ -73,8 +73,8 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
                     minRssi = -60;
                 }
                 if (selectedRssi >= minRssi) {
-                    resultListener.setSelectedRssi(selectedRssi);
-                    resultListener.setPacket(record.packet);
+                    scanConfig.setSelectedRssi(selectedRssi);
+                    scanConfig.setPacket(record.packet);
                     finishWithDevice(records);
                     return;
                 }
@@ -83,8 +83,8 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
             SystemClock.sleep(100);
         }
         if(unmatched){
-            resultListener.setSelectedRssi(selectedRssi);
-            resultListener.setPacket(packet);
+            scanConfig.setSelectedRssi(selectedRssi);
+            scanConfig.setPacket(packet);
             getContext().onProgress(4);
         }
         notifyTimeout(!unmatched);
@@ -93,14 +93,14 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
     public void finishWithDevice(List<ScanConfig.WifiScanRecord> records) {
         ScanConfig.WifiScanRecord item = records.get(0);
         getContext().sendMessage(1);
-        getResultListener().setPacket(item.packet);
+        getScanConfig().setPacket(item.packet);
         if (!nearMode) {
             getContext().notifyResult(Notice.TRIGGER);
         }
     }
 
     public List<ScanConfig.WifiScanRecord> collectScanResults() {
-        return getResultListener().getWifiRecords();
+        return getScanConfig().getWifiRecords();
     }
 
     /**
@@ -112,7 +112,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
         WifiHelper wifiHelper = WifiHelper.getInstance(getContext().getContext());
         boolean wifiEnabled = wifiHelper.isWifiEnabled();
         if (wifiEnabled) {
-            getResultListener().setEnabled(true);
+            getScanConfig().setEnabled(true);
             getContext().log("wifiEnable true");
             return wifiEnabled;
         }
@@ -121,7 +121,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
         }
         getContext().log("wifiEnable false");
         wifiHelper.getWifiManager().setWifiEnabled(true);
-        getResultListener().setEnabled(false);
+        getScanConfig().setEnabled(false);
         int count = 30;
         try {
             // wait up to 30 rounds of 100 ms for wifi to come up

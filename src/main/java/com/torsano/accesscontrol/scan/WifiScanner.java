@@ -43,7 +43,7 @@ public abstract class WifiScanner implements AuthScanTask {
         return mTaskEngine.getResultListener();
     }
 
-    public ScanConfig getResultListener() {
+    public ScanConfig getScanConfig() {
         return mTaskEngine.getScanConfig();
     }
 
