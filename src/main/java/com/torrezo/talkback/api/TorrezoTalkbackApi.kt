@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.SurfaceView
-import app.access.adapter.InitDispatchLambda
+import app.access.adapter.InitResultDispatcher
 import app.access.adapter.OpenDoorCallback
 import app.access.adapter.ResultForwarder
 import app.access.door.DoorAccessManager
@@ -102,7 +102,7 @@ object TorrezoTalkbackApi {
 
         // Carries the listener, credentials and activity forward, so initialization can continue
         // after the auth check.
-        val dispatchLambda = InitDispatchLambda(
+        val initResultDispatcher = InitResultDispatcher(
             listener,
             context,
             appKey,
@@ -124,7 +124,7 @@ object TorrezoTalkbackApi {
             UserInfo::class.java,
             null,
             null,
-            ResultForwarder(dispatchLambda)
+            ResultForwarder(initResultDispatcher)
         )
     }
 

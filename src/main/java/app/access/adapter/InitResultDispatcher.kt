@@ -19,7 +19,7 @@ import com.torrezo.talkback.module.UserInfo
  * Turns the user-info lookup result into an InitResult for the listener, starting the Bluetooth
  * and/or intercom modules according to the user's permission.
  */
-class InitDispatchLambda(
+class InitResultDispatcher(
     private val listener: OnInitListener,
     private val application: Application,
     private val appId: String,
@@ -34,15 +34,15 @@ class InitDispatchLambda(
             // Both ids are required whatever the permission, so even permission 4 fails here when
             // either is missing.
             if (userInfo.userId.isNullOrEmpty() || userInfo.cloudTalkAccount.isNullOrEmpty()) {
-                val result0 = InitResult()
-                result0.userInfo = (userInfo)
-                result0.isSuccess = (false)
-                result0.errorMsg = ("用户信息为空")
+                val initResult = InitResult()
+                initResult.userInfo = (userInfo)
+                initResult.isSuccess = (false)
+                initResult.errorMsg = ("用户信息为空")
                 // The listener always runs on mHandler's thread. mIsIniting is cleared first, so
                 // the listener already sees init as finished.
                 mHandler.post {
                     mIsIniting = false
-                    listener.onInitResult(result0)
+                    listener.onInitResult(initResult)
                 }
                 Log.d(TAG, "用户信息为空")
                 return
@@ -97,34 +97,34 @@ class InitDispatchLambda(
                 3 -> {
                     Log.d(TAG, "蓝牙对讲都可用")
                     // Both modules start together; a successful one that finishes after the other reports the combined result
-                    var result0: InitResult? = null
-                    var result1: InitResult? = null
-                    val result2 = InitResult()
-                    result2.userInfo = (userInfo)
+                    var talkbackResult: InitResult? = null
+                    var bluetoothResult: InitResult? = null
+                    val combinedResult = InitResult()
+                    combinedResult.userInfo = (userInfo)
                     // The intercom starts before the Bluetooth module, but either callback may
                     // arrive first.
                     VisualIntercomHelper.init(application, activity, userInfo.unitCode, userInfo.cloudTalkAccount, appId, appSecret, { success ->
-                        result0 = InitResult()
-                        result0!!.userInfo = (userInfo)
+                        talkbackResult = InitResult()
+                        talkbackResult!!.userInfo = (userInfo)
                         if (success) {
                             Log.d(TAG, "对讲初始化成功")
                             mIsInitTalkback = true
-                            result0?.isSuccess = (true)
-                            // result2 is reported only by a successful callback that finishes
+                            talkbackResult?.isSuccess = (true)
+                            // combinedResult is reported only by a successful callback that finishes
                             // second. If the other module had failed, its errorMsg is copied.
-                            result1?.let {
+                            bluetoothResult?.let {
                                 if (it.isSuccess) {
-                                    result2.isSuccess = (true)
+                                    combinedResult.isSuccess = (true)
                                     mHandler.post {
                                         mIsIniting = false
-                                        listener.onInitResult(result2)
+                                        listener.onInitResult(combinedResult)
                                     }
                                 } else {
-                                    result2.isSuccess = (false)
-                                    result2.errorMsg = (it.errorMsg)
+                                    combinedResult.isSuccess = (false)
+                                    combinedResult.errorMsg = (it.errorMsg)
                                     mHandler.post {
                                         mIsIniting = false
-                                        listener.onInitResult(result2)
+                                        listener.onInitResult(combinedResult)
                                     }
                                 }
                             } ?: run {
@@ -132,35 +132,35 @@ class InitDispatchLambda(
                             }
                         } else {
                             Log.d(TAG, "对讲初始化失败")
-                            result0?.isSuccess = (false)
-                            result0?.errorMsg = ("可视对讲初始化失败")
-                            if (result1 != null) mHandler.post {
+                            talkbackResult?.isSuccess = (false)
+                            talkbackResult?.errorMsg = ("可视对讲初始化失败")
+                            if (bluetoothResult != null) mHandler.post {
                                 mIsIniting = false
-                                listener.onInitResult(result0!!)
+                                listener.onInitResult(talkbackResult!!)
                             }
                         }
                     })
                     val accessManager = DoorAccessManager
                     accessManager.init(application, appId, appSecret, userInfo.userId, { success ->
-                        result1 = InitResult()
-                        result1!!.userInfo = (userInfo)
+                        bluetoothResult = InitResult()
+                        bluetoothResult!!.userInfo = (userInfo)
                         if (success) {
                             Log.d(TAG, "蓝牙初始化成功")
                             mIsInitBluetooth = true
-                            result1?.isSuccess = (true)
-                            result0?.let {
+                            bluetoothResult?.isSuccess = (true)
+                            talkbackResult?.let {
                                 if (it.isSuccess) {
-                                    result2.isSuccess = (true)
+                                    combinedResult.isSuccess = (true)
                                     mHandler.post {
                                         mIsIniting = false
-                                        listener.onInitResult(result2)
+                                        listener.onInitResult(combinedResult)
                                     }
                                 } else {
-                                    result2.isSuccess = (false)
-                                    result2.errorMsg = (it.errorMsg)
+                                    combinedResult.isSuccess = (false)
+                                    combinedResult.errorMsg = (it.errorMsg)
                                     mHandler.post {
                                         mIsIniting = false
-                                        listener.onInitResult(result2)
+                                        listener.onInitResult(combinedResult)
                                     }
                                 }
                             } ?: run {
@@ -168,11 +168,11 @@ class InitDispatchLambda(
                             }
                         } else {
                             Log.d(TAG, "蓝牙初始化失败")
-                            result1?.isSuccess = (false)
-                            result1?.errorMsg = ("蓝牙模块初始化失败")
-                            if (result0 != null) mHandler.post {
+                            bluetoothResult?.isSuccess = (false)
+                            bluetoothResult?.errorMsg = ("蓝牙模块初始化失败")
+                            if (talkbackResult != null) mHandler.post {
                                 mIsIniting = false
-                                listener.onInitResult(result1!!)
+                                listener.onInitResult(bluetoothResult!!)
                             }
                         }
                     })
@@ -195,13 +195,13 @@ class InitDispatchLambda(
                     return
                 }
                 else -> {
-                    val result0 = InitResult()
-                    result0.userInfo = (userInfo)
-                    result0.isSuccess = (false)
-                    result0.errorMsg = ("用户信息异常")
+                    val initResult = InitResult()
+                    initResult.userInfo = (userInfo)
+                    initResult.isSuccess = (false)
+                    initResult.errorMsg = ("用户信息异常")
                     mHandler.post {
                         mIsIniting = false
-                        listener.onInitResult(result0)
+                        listener.onInitResult(initResult)
                     }
                     return
                 }
@@ -210,12 +210,12 @@ class InitDispatchLambda(
             // Reached when the lookup failed or returned no value. The lookup's message becomes
             // errorMsg, and userInfo stays unset.
             Log.d(TAG, "什么鬼错误")
-            val result0 = InitResult()
-            result0.isSuccess = (false)
-            result0.errorMsg = (result.message)
+            val initResult = InitResult()
+            initResult.isSuccess = (false)
+            initResult.errorMsg = (result.message)
             mHandler.post {
                 mIsIniting = false
-                listener.onInitResult(result0)
+                listener.onInitResult(initResult)
             }
         }
     }
