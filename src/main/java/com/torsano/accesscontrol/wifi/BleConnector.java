@@ -39,7 +39,7 @@ public class BleConnector {
 
     public static BleConnector instance;
 
-    public ConnectGattCallback bleCache;
+    public ConnectGattCallback gattCallback;
 
     public boolean disconnecting = false;
 
@@ -154,7 +154,7 @@ public class BleConnector {
                 }
                 // Every connection reports to the one shared ConnectGattCallback. lastConnectTime
                 // is set when this runnable runs, not when connect was called.
-                gatt = BleConnector.this.device.connectGatt(context, false, getBleCache());
+                gatt = BleConnector.this.device.connectGatt(context, false, getGattCallback());
                 // Reset so that disconnect acts on this new gatt.
                 disconnecting = false;
                 lastConnectTime = System.currentTimeMillis();
@@ -262,11 +262,11 @@ public class BleConnector {
     public static final UUID clientConfigUuid = UUID
             .fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    public ConnectGattCallback getBleCache() {
-        if (bleCache == null) {
-            bleCache = new ConnectGattCallback();
+    public ConnectGattCallback getGattCallback() {
+        if (gattCallback == null) {
+            gattCallback = new ConnectGattCallback();
         }
-        return bleCache;
+        return gattCallback;
     }
 
     /**
