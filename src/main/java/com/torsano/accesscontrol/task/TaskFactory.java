@@ -4,7 +4,7 @@ import com.torsano.accesscontrol.config.AccessConfig;
 import com.torsano.accesscontrol.config.DoorRequest;
 import com.torsano.accesscontrol.ble.connect.BleConnectHandler;
 import com.torsano.accesscontrol.ble.connect.LegacyOpenTask;
-import com.torsano.accesscontrol.ble.operate.BleTransportTask;
+import com.torsano.accesscontrol.ble.operate.WifiTransportTask;
 import com.torsano.accesscontrol.ble.operate.BondedTransportTask;
 import com.torsano.accesscontrol.ble.operate.UnbondedTransportTask;
 import com.torsano.accesscontrol.scan.BleDeviceScanner;
@@ -42,7 +42,7 @@ public class TaskFactory {
             // device must be a DoorRequest. For types other than 1, a non-null byte flag on the
             // scan packet selects the bonded transport, so the scan config and its packet must
             // be set.
-            return (DoorOperation)(device.getType() == 1 ? new BleTransportTask((DoorRequest)device) : (interaction.getScanConfig().getPacket().getByteFlag() != null ? new BondedTransportTask((DoorRequest)device) : new UnbondedTransportTask((DoorRequest)device)));
+            return (DoorOperation)(device.getType() == 1 ? new WifiTransportTask((DoorRequest)device) : (interaction.getScanConfig().getPacket().getByteFlag() != null ? new BondedTransportTask((DoorRequest)device) : new UnbondedTransportTask((DoorRequest)device)));
         }
     }
 }

@@ -22,7 +22,7 @@ import java.net.Socket;
  * port, and reads one reply frame. A failed exchange rescans (message 0) until the run's retry
  * budget is spent. The phone's former network is restored when the step is dropped.
  */
-public class BleTransportTask implements DoorOperation {
+public class WifiTransportTask implements DoorOperation {
 
     public static final int TIMEOUT_MS = 5000;
 
@@ -34,7 +34,7 @@ public class BleTransportTask implements DoorOperation {
     public Socket socket;
     public boolean destroyed = false;
 
-    public BleTransportTask(DoorRequest request) {
+    public WifiTransportTask(DoorRequest request) {
         this.request = request;
     }
 
