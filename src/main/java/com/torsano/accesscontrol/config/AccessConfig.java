@@ -24,7 +24,7 @@ public abstract class AccessConfig {
     protected int nearScanTimeout = 2000;
     protected int farScanTimeout = 5000;
     /** Elapsed run time after which connect and transport stop retrying. */
-    protected int maxRetryCount = 15000;
+    protected int maxRetryTime = 15000;
     /** Elapsed run time after which the Wi-Fi scan stops. */
     protected int maxScanTime = 10000;
     protected AccessCallback callback;
@@ -69,8 +69,8 @@ public abstract class AccessConfig {
         return farScanTimeout;
     }
 
-    public int getMaxRetryCount() {
-        return maxRetryCount;
+    public int getMaxRetryTime() {
+        return maxRetryTime;
     }
 
     public int getMaxScanTime() {

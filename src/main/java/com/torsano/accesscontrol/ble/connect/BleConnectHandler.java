@@ -130,8 +130,8 @@ public class BleConnectHandler implements DoorOpenTask {
 
     private void retryConnect() {
         context.log("connect retry");
-        // Gives up once the host's elapsed time reaches config.getMaxRetryCount().
-        if (context.getElapsedTime() >= config.getMaxRetryCount()) {
+        // Gives up once the host's elapsed time reaches config.getMaxRetryTime().
+        if (context.getElapsedTime() >= config.getMaxRetryTime()) {
             context.sendMessage(5);
             onTimeout();
         } else {

@@ -271,8 +271,8 @@ public abstract class BleOperate implements DoorOperation {
         retryScheduled = true;
         context.log("open door retry");
         // Gives up with message 7 and PLEASE_RETRY_AFTER_NEAR_THE_DOOR once elapsed time reaches
-        // getMaxRetryCount(); otherwise sends message 0.
-        if (context.getElapsedTime() >= config.getMaxRetryCount()) {
+        // getMaxRetryTime(); otherwise sends message 0.
+        if (context.getElapsedTime() >= config.getMaxRetryTime()) {
             context.sendMessage(7);
             onTimeout();
         } else {

@@ -76,7 +76,7 @@ public class WifiTransportTask implements DoorOperation {
             if (destroyed) {
                 return;
             }
-            if (context.getElapsedTime() >= request.getMaxRetryCount()) {
+            if (context.getElapsedTime() >= request.getMaxRetryTime()) {
                 finish(Notice.PLEASE_RETRY_AFTER_NEAR_THE_DOOR, 7);
             } else {
                 context.sendMessage(0);
