@@ -25,12 +25,12 @@ public interface KeepLiveAidlInterface extends android.os.IInterface
      */
     class KeepLiveAidlDefault implements KeepLiveAidlInterface {
         @Override
-        public void configure(int i,
-                              long l,
-                              boolean z,
-                              float f,
-                              double d,
-                              String s)
+        public void configure(int length,
+                              long lastActiveTime,
+                              boolean isForeground,
+                              float percentage,
+                              double totalDuration,
+                              String packageName)
                 throws RemoteException {
 
         }
