@@ -10,9 +10,8 @@ import java.util.List;
 /**
  * Stand-in for linphone's preferences (part of the plain linphone stand-in, see
  * org.linphone.core.LinphoneCore): the SIP accounts (proxy configs) and the media settings, kept
- * in memory for the process. The account builder keeps the obfuscated method names of the
- * library build the intercom code was written against: j = user name, c = domain, e = password,
- * a = contact parameters, d = expires.
+ * in memory for the process. The account builder's setters are linphone's setUsername,
+ * setDomain, setPassword, setContactParameters and setExpires.
  */
 public class LinphonePreferences {
 
@@ -49,27 +48,27 @@ public class LinphonePreferences {
         public AccountBuilder(LinphoneCore lc) {
         }
 
-        public AccountBuilder j(String userName) {
+        public AccountBuilder setUsername(String userName) {
             account.userName = userName;
             return this;
         }
 
-        public AccountBuilder c(String domain) {
+        public AccountBuilder setDomain(String domain) {
             account.domain = domain;
             return this;
         }
 
-        public AccountBuilder e(String password) {
+        public AccountBuilder setPassword(String password) {
             account.password = password;
             return this;
         }
 
-        public AccountBuilder a(String contactParams) {
+        public AccountBuilder setContactParameters(String contactParams) {
             account.contactParams = contactParams;
             return this;
         }
 
-        public AccountBuilder d(String expires) {
+        public AccountBuilder setExpires(String expires) {
             account.expires = expires;
             return this;
         }

@@ -331,7 +331,7 @@ public class TalkBackApi {
     }
 
     private void configureAccount(String accountName, String domain, String password, LinphoneAddress.TransportType type) {
-        LinphonePreferences.AccountBuilder builder = new LinphonePreferences.AccountBuilder(LinphoneManager.getLc()).j(accountName).c(domain).e(password);
+        LinphonePreferences.AccountBuilder builder = new LinphonePreferences.AccountBuilder(LinphoneManager.getLc()).setUsername(accountName).setDomain(domain).setPassword(password);
         if (mAppContext.getResources().getBoolean(R.bool.enable_push_id)) {
             String regId = preferences.getPushNotificationRegistrationID();
             String appId = mAppContext.getString(R.string.push_sender_id);
@@ -339,12 +339,12 @@ public class TalkBackApi {
             // exists and push is enabled.
             if (regId != null && preferences.isPushNotificationEnabled()) {
                 String contactInfos = "app-id=" + appId + ";pn-type=google;pn-tok=" + regId;
-                builder.a(contactInfos);
+                builder.setContactParameters(contactInfos);
             }
         }
         try {
             builder.setTransport(type);
-            builder.d("120");
+            builder.setExpires("120");
             builder.saveNewAccount();
         } catch (LinphoneCoreException e) {
             e.printStackTrace();
@@ -786,20 +786,20 @@ public class TalkBackApi {
                 e.printStackTrace();
             }
 
-            LinphonePreferences.AccountBuilder builder = new LinphonePreferences.AccountBuilder(LinphoneManager.getLc()).j(accountName).c(domain).e(password);
+            LinphonePreferences.AccountBuilder builder = new LinphonePreferences.AccountBuilder(LinphoneManager.getLc()).setUsername(accountName).setDomain(domain).setPassword(password);
 
             if (mAppContext.getResources().getBoolean(R.bool.enable_push_id)) {
                 String regId = preferences.getPushNotificationRegistrationID();
                 String appId = mAppContext.getString(R.string.push_sender_id);
                 if (regId != null && preferences.isPushNotificationEnabled()) {
                     String contactInfos = "app-id=" + appId + ";pn-type=google;pn-tok=" + regId;
-                    builder.a(contactInfos);
+                    builder.setContactParameters(contactInfos);
                 }
             }
 
             try {
                 builder.setTransport(transportType);
-                builder.d("120");
+                builder.setExpires("120");
                 builder.saveNewAccount();
             } catch (LinphoneCoreException e) {
                 e.printStackTrace();
@@ -945,7 +945,7 @@ public class TalkBackApi {
         }
 
         Log.i(TAG, "saveCreatedAccount4CallPhone username:" + accountName + "; domain:" + domain);
-        LinphonePreferences.AccountBuilder builder = new LinphonePreferences.AccountBuilder(LinphoneManager.getLc()).j(accountName).c(domain).e(password);
+        LinphonePreferences.AccountBuilder builder = new LinphonePreferences.AccountBuilder(LinphoneManager.getLc()).setUsername(accountName).setDomain(domain).setPassword(password);
 
         LinphoneAddress.TransportType transportType = LinphoneAddress.TransportType.LinphoneTransportTcp;
         builder.setTransport(transportType);
@@ -954,7 +954,7 @@ public class TalkBackApi {
             String appId = mAppContext.getString(R.string.push_sender_id);
             if (regId != null && preferences.isPushNotificationEnabled()) {
                 String contactInfos = "app-id=" + appId + ";pn-type=google;pn-tok=" + regId;
-                builder.a(contactInfos);
+                builder.setContactParameters(contactInfos);
             }
         }
 
