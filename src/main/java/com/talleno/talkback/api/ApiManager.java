@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.talleno.talkback.api.service.AppApi;
 import com.talleno.talkback.api.service.EcommunityApi;
-import com.talleno.talkback.api.service.FaceApi2;
+import com.talleno.talkback.api.service.FaceApi;
 import com.talleno.talkback.api.service.SwitchApi;
 import com.talleno.talkback.net.bean.BaseModel;
 import com.talleno.talkback.net.bean.BaseResponse;
@@ -45,7 +45,7 @@ public class ApiManager {
 	private Context context;
 	private static EcommunityApi ecommunityApi;
 	private static AppApi appApi;
-	private static FaceApi2 faceApi;
+	private static FaceApi faceApi;
 
 	public ApiManager(Context mContext) {
 		context = mContext;
@@ -232,12 +232,12 @@ public class ApiManager {
 		}
 		return switchApi;
 	}
-	public FaceApi2 getFaceApi() {
+	public FaceApi getFaceApi() {
 		// The face host has no default. When it is unset, the result is a bare path, and
 		// Retrofit's baseUrl rejects it with IllegalArgumentException.
 		String faceHost = PrefsHelper.getFaceRecognizeHost(context) + "/yihao01-face-recognize/";
 		Log.i(TAG, "getFaceCompareServies in featurehostStr:"+faceHost);
-		faceApi = BaseModel.<FaceApi2>getReferenceInstance(FaceApi2.class);
+		faceApi = BaseModel.<FaceApi>getReferenceInstance(FaceApi.class);
 		if (faceApi == null) {
 			faceApi = new Retrofit.Builder()
 					.baseUrl(faceHost)
@@ -245,8 +245,8 @@ public class ApiManager {
 					.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 					.client(getFaceClient())
 					.build()
-					.create(FaceApi2.class);
-			BaseModel.<FaceApi2>weakReferenceInstance(faceApi, FaceApi2.class);
+					.create(FaceApi.class);
+			BaseModel.<FaceApi>weakReferenceInstance(faceApi, FaceApi.class);
 		}
 		return faceApi;
 	}

@@ -11,7 +11,7 @@ import rx.Observable;
 /**
  * Resolves against the face host base URL built in ApiManager.getFaceApi.
  */
-public interface FaceApi2 {
+public interface FaceApi {
 
 	/**
 	 * 快捷上传人脸
