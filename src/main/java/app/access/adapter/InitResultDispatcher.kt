@@ -140,8 +140,7 @@ class InitResultDispatcher(
                             }
                         }
                     })
-                    val accessManager = DoorAccessManager
-                    accessManager.init(application, appId, appSecret, userInfo.userId, { success ->
+                    DoorAccessManager.init(application, appId, appSecret, userInfo.userId, { success ->
                         bluetoothResult = InitResult()
                         bluetoothResult!!.userInfo = (userInfo)
                         if (success) {

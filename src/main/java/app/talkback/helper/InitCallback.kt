@@ -24,8 +24,7 @@ class InitCallback<T>(
             Log.d("TalkHelper", "res:$initCode")
 
             // 把回调切换到主线程
-            val handler = VisualIntercomHelper.mainHandler
-            handler.post(InitResultPoster(this, initCode))
+            VisualIntercomHelper.mainHandler.post(InitResultPoster(this, initCode))
         } else {
             Log.d("TalkHelper", "对讲初始化失败了")
             // This branch calls resultCallback on the callback's own thread, not through the main

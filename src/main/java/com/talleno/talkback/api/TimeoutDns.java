@@ -35,8 +35,7 @@ public class TimeoutDns implements Dns {
             });
             new Thread(result).start();
 
-            List<InetAddress> addresses = result.get(timeoutMillis, TimeUnit.MILLISECONDS);
-            return addresses;
+            return result.get(timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (Exception ex) {
             UnknownHostException exception = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
             exception.initCause(ex);

@@ -842,8 +842,7 @@ public class TalkBackApi {
         // replace swaps every "w", not only the leading one, and the number is then given the
         // prefix "00". For example, "w2w5" becomes "1215" and then "001215".
         if (phoneNum.startsWith("w")) {
-            String replaceStr = phoneNum.replace("w", "1");
-            phoneNum = replaceStr;
+            phoneNum = phoneNum.replace("w", "1");
         }
         lastPhoneNum = lastPhoneNum + phoneNum;
         Log.i(TAG, "VisialIntecomCallPhone phoneNum:" + lastPhoneNum);
@@ -947,8 +946,7 @@ public class TalkBackApi {
         Log.i(TAG, "saveCreatedAccount4CallPhone username:" + accountName + "; domain:" + domain);
         LinphonePreferences.AccountBuilder builder = new LinphonePreferences.AccountBuilder(LinphoneManager.getLc()).setUsername(accountName).setDomain(domain).setPassword(password);
 
-        LinphoneAddress.TransportType transportType = LinphoneAddress.TransportType.LinphoneTransportTcp;
-        builder.setTransport(transportType);
+        builder.setTransport(LinphoneAddress.TransportType.LinphoneTransportTcp);
         if (mAppContext.getResources().getBoolean(R.bool.enable_push_id)) {
             String regId = preferences.getPushNotificationRegistrationID();
             String appId = mAppContext.getString(R.string.push_sender_id);

@@ -94,7 +94,7 @@ public abstract class BaseTask extends Thread implements TaskHost {
         TaskAction taskAction = new TaskAction() {
             public void run() {
                 if (delayMillis > 0) {
-                    SystemClock.sleep((long) delayMillis);
+                    SystemClock.sleep(delayMillis);
                 }
 
                 if (!BaseTask.isStopped(BaseTask.this)) {
@@ -160,8 +160,7 @@ public abstract class BaseTask extends Thread implements TaskHost {
                 if (this.taskQueue.isEmpty()) {
                     return null;
                 } else {
-                    TaskAction task = this.taskQueue.pollFirst();
-                    return task;
+                    return this.taskQueue.pollFirst();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -47,7 +47,7 @@ public class ScanTask extends BaseTask {
             if (this.getCurrentTask() != null) {
                 Log.i("haha", "endScan");
                 this.getCurrentTask().release();
-                this.setCurrentTask((ActiveTask)null);
+                this.setCurrentTask(null);
             }
 
         } else {

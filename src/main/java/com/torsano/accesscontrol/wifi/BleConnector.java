@@ -75,11 +75,9 @@ public class BleConnector {
      */
     private boolean refreshGatt(BluetoothGatt gatt) {
         try {
-            BluetoothGatt localBluetoothGatt = gatt;
-            Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
+            Method localMethod = gatt.getClass().getMethod("refresh");
             if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt)).booleanValue();
-                return bool;
+                return ((Boolean) localMethod.invoke(gatt)).booleanValue();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,9 +172,8 @@ public class BleConnector {
                                boolean enable) {
         getGatt().setCharacteristicNotification(gattChara, enable);
 
-        UUID CCC = BleConnector.clientConfigUuid;
         BluetoothGattDescriptor descriptor = gattChara
-                .getDescriptor(CCC);
+                .getDescriptor(BleConnector.clientConfigUuid);
         /* 设置通知 */
         descriptor
                 .setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE

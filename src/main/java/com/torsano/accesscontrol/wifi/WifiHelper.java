@@ -156,10 +156,10 @@ public class WifiHelper {
 		Object linkAddress = newInstance("android.net.LinkAddress", new Class<?>[]{InetAddress.class, int.class}, new Object[]{inetAddr, prefixLength});
 		setDeclaredField(staticIpConfig, "ipAddress", linkAddress);
 		staticIpConfig.getClass().getDeclaredField("gateway").set(staticIpConfig, gateway);
-		((ArrayList) ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig))).clear();
+		ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig)).clear();
 
 		for (int i = 0; i < dns.length; i++) {
-			((ArrayList) ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig))).add(dns[i]);
+			ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig)).add(dns[i]);
 		}
 
 		invokeDeclaredMethod(wifiConf, "setStaticIpConfiguration", new String[]{"android.net.StaticIpConfiguration"}, new Object[]{staticIpConfig});
@@ -318,8 +318,7 @@ public class WifiHelper {
 
 	public boolean forgetNetwork(int netId) {
 		wifiManager.disableNetwork(netId);
-		boolean result = wifiManager.removeNetwork(netId);
-		return result;
+		return wifiManager.removeNetwork(netId);
 	}
 
 	public int getConnectedNetworkId() {
