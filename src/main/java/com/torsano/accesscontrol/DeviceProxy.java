@@ -160,7 +160,7 @@ public class DeviceProxy {
             points.add(point);
         }
         // Any connect type other than 2 is sent as WIFI, so an unknown value falls back to WIFI.
-        connectType = connectType == 2 ? CONNECT_DEVICE_BLUETOOTH : CONNECT_DEVICE_WIFI;
+        connectType = connectType == CONNECT_DEVICE_BLUETOOTH ? CONNECT_DEVICE_BLUETOOTH : CONNECT_DEVICE_WIFI;
         DoorRequestBuilder requestBuilder = new DoorRequestBuilder()
                 .setSessionKey(null)
                 .setDid(CacheManager.getInstance(context).getDid())

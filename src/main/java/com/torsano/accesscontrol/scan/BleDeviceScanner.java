@@ -26,11 +26,11 @@ public class BleDeviceScanner extends BaseBleScanner {
         // BLE_ERROR.
         switch (bleState){
 
-            case 1:
-            case 3:
+            case STATE_DISABLED:
+            case STATE_OVERTIME:
                 getContext().sendMessage(2);
                 break;
-            case 2:
+            case STATE_ERROR:
                 getContext().sendMessage(2);
                 getContext().notifyResult(Notice.BLE_ERROR);
                 break;

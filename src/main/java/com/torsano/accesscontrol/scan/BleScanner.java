@@ -40,9 +40,9 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
         // general scan timeout.
         int timeout = request.getScanTimeout();
         TaskHost host= getContext();
-        if(request.getOpenType() == 4){
+        if(request.getOpenType() == AccessConfig.OPEN_TYPE_NEAR){
             timeout = request.getNearScanTimeout();
-        }else if(request.getOpenType() == 1){
+        }else if(request.getOpenType() == AccessConfig.OPEN_TYPE_FAR){
             timeout = request.getFarScanTimeout();
         }
         // One round is roughly 100 ms, e.g. 3000 ms gives 30 rounds shared by both loops below.
@@ -231,7 +231,7 @@ public class BleScanner extends ScanTask<ScanConfig.BleScanRecord> {
         BluetoothAdapter adaptr = BleConnector.getInstance(getContext().getContext()).getAdapter();
         boolean enabled = adaptr.isEnabled();
         getContext().log("executeScan ");
-        if(!enabled && request.getOpenType() != 4){
+        if(!enabled && request.getOpenType() != AccessConfig.OPEN_TYPE_NEAR){
             boolean result = adaptr.enable();
             if (!result) {
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);

@@ -116,7 +116,7 @@ public class WifiRetryScanner extends ScanTask<ScanConfig.WifiScanRecord> {
             getContext().log("wifiEnable true");
             return wifiEnabled;
         }
-        if (request.getOpenType() == 4) {
+        if (request.getOpenType() == AccessConfig.OPEN_TYPE_NEAR) {
             return wifiEnabled;
         }
         getContext().log("wifiEnable false");

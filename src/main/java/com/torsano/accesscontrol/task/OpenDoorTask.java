@@ -43,7 +43,7 @@ public class OpenDoorTask extends BaseTask {
 
                 // Retries after the first attempt pause 300 ms for type 2 and 200 ms otherwise.
                 if (this.retries > 0) {
-                    SystemClock.sleep(this.openConfig.getType() == 2 ? 300L : 200L);
+                    SystemClock.sleep(this.openConfig.getType() == AccessConfig.TYPE_BLE ? 300L : 200L);
                 }
 
                 openTask.execute();

@@ -17,7 +17,7 @@ public class ScanConfig {
     public static LinkedList<ScanConfig.BleScanRecord> bleRecords = new LinkedList<>();
     public static long lastScanTime = 0L;
     /**
-     * This is the same limit as the literal 40 used by the add methods.
+     * This is the limit the add methods keep each record list to.
      */
     public final int maxRecords = 40;
     public Packet packet;
@@ -59,7 +59,7 @@ public class ScanConfig {
      */
     public synchronized void addBleResult(BluetoothDevice device, byte[] rawData, int rssi, Packet packet) {
         bleRecords.add(new ScanConfig.BleScanRecord(device, rawData, rssi, packet));
-        if (bleRecords.size() > 40) {
+        if (bleRecords.size() > maxRecords) {
             bleRecords.remove(0);
         }
 
@@ -70,7 +70,7 @@ public class ScanConfig {
      */
     public void addWifiRecord(String ssid, int rssi, Packet packet) {
         wifiRecords.add(new ScanConfig.WifiScanRecord(ssid, rssi, packet));
-        if (wifiRecords.size() > 40) {
+        if (wifiRecords.size() > maxRecords) {
             wifiRecords.remove(0);
         }
 

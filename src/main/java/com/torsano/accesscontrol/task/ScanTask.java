@@ -64,7 +64,7 @@ public class ScanTask extends BaseTask {
                     break;
                 case 2:
                     // After a failure, type 2 waits 500 ms and other types wait 200 ms.
-                    waitTime = this.scanDevice.getType() == 2 ? 500L : 200L;
+                    waitTime = this.scanDevice.getType() == AccessConfig.TYPE_BLE ? 500L : 200L;
                     this.log("scaning failure");
                     break;
                 case 3:
@@ -77,7 +77,7 @@ public class ScanTask extends BaseTask {
             if (this.retryCount > 0) {
                 this.log("scaning quickRetry");
                 --this.retryCount;
-                waitTime = this.scanDevice.getType() == 1 ? 100L : 0L;
+                waitTime = this.scanDevice.getType() == AccessConfig.TYPE_WIFI ? 100L : 0L;
             }
 
             if (waitTime > 0L) {

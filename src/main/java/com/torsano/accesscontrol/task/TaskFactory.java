@@ -21,17 +21,17 @@ public class TaskFactory {
 
     public static AuthScanTask createOpenTask(AccessConfig device, Object payload, boolean isUseCacheDevice, TaskHost interaction) {
         // Type 2 gets a BleScanner; any other type gets a WifiRetryScanner.
-        return device.getType() == 2 ? new BleScanner(device, isUseCacheDevice) : new WifiRetryScanner(device, isUseCacheDevice);
+        return device.getType() == AccessConfig.TYPE_BLE ? new BleScanner(device, isUseCacheDevice) : new WifiRetryScanner(device, isUseCacheDevice);
     }
 
     public static AuthScanTask createScanTask(AccessConfig device, Object payload, TaskHost interaction) {
         // Type 1 gets a LegacyScanTask; any other type gets a BleDeviceScanner.
-        return device.getType() == 1 ? new LegacyScanTask(device) : new BleDeviceScanner(device);
+        return device.getType() == AccessConfig.TYPE_WIFI ? new LegacyScanTask(device) : new BleDeviceScanner(device);
     }
 
     public static DoorOpenTask createDeviceTask(AccessConfig device, Object payload, TaskHost interaction, boolean isUseCacheDevice) {
         // Type 1 gets a LegacyOpenTask; any other type gets a BleConnectHandler.
-        return device.getType() == 1 ? new LegacyOpenTask(device, isUseCacheDevice) : new BleConnectHandler(device);
+        return device.getType() == AccessConfig.TYPE_WIFI ? new LegacyOpenTask(device, isUseCacheDevice) : new BleConnectHandler(device);
     }
 
     public static DoorOperation createTransportTask(AccessConfig device, Object payload, TaskHost interaction) {
@@ -42,7 +42,7 @@ public class TaskFactory {
             // device must be a DoorRequest. For types other than 1, a non-null byte flag on the
             // scan packet selects the bonded transport, so the scan config and its packet must
             // be set.
-            return device.getType() == 1 ? new WifiTransportTask((DoorRequest)device) : (interaction.getScanConfig().getPacket().getByteFlag() != null ? new BondedTransportTask((DoorRequest)device) : new UnbondedTransportTask((DoorRequest)device));
+            return device.getType() == AccessConfig.TYPE_WIFI ? new WifiTransportTask((DoorRequest)device) : (interaction.getScanConfig().getPacket().getByteFlag() != null ? new BondedTransportTask((DoorRequest)device) : new UnbondedTransportTask((DoorRequest)device));
         }
     }
 }

@@ -45,7 +45,7 @@ public class ThresholdLookup {
      */
     public static int resolveLevel(AccessConfig config, Packet packet) {
         AccessPoint accessPoint = config.getAccessPoint(packet.getDeviceNo());
-        if (config.getMode() == 2) {
+        if (config.getMode() == AccessConfig.TYPE_BLE) {
             return lookupPrimaryLevel(accessPoint, packet.getPlugId());
         } else {
             return lookupSecondaryLevel(accessPoint, packet.getPlugId());
@@ -58,9 +58,9 @@ public class ThresholdLookup {
      */
     public static boolean isAccessible(AccessConfig accessConfig, String deviceNo) {
         AccessPoint accessPoint = accessConfig.getAccessPoint(deviceNo);
-        if (accessConfig.getMode() == 1) {
+        if (accessConfig.getMode() == AccessConfig.TYPE_WIFI) {
             return accessPoint.getSecondaryLevel() > min;
-        } else if (accessConfig.getMode() == 2) {
+        } else if (accessConfig.getMode() == AccessConfig.TYPE_BLE) {
             return accessPoint.getPrimaryLevel() > min;
         }
         return true;
