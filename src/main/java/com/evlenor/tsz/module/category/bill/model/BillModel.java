@@ -18,6 +18,7 @@ import com.evlenor.tsz.module.category.bill.event.CheckCanApplyInvoiceEvent;
 import com.evlenor.tsz.module.category.bill.event.GetBillDiscountEvent;
 import com.evlenor.tsz.module.category.bill.event.GetBillListEvent;
 import com.evlenor.tsz.module.category.bill.event.GetInvoiceBillListEvent;
+import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,6 +28,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,7 +54,7 @@ public class BillModel extends BaseModel {
      * @param roomId        房间ID
      * @param checkDiscount 是否校验优惠
      */
-    private void getBillList(String roomId,boolean checkDiscount) {
+    public void getBillList(String roomId,boolean checkDiscount) {
         EventBus eventBus = EventBus.getDefault();
         GetBillListEvent event = new GetBillListEvent();
         // what=1 is posted synchronously before the request is built, with no code, message or
@@ -113,7 +115,7 @@ public class BillModel extends BaseModel {
      * @param payFeeBeans 缴费列表
      * @param payType     周期类型
      */
-    private void actionBillPay(String roomId, List<PayFeeBean> payFeeBeans, String payType) {
+    public void actionBillPay(String roomId, List<PayFeeBean> payFeeBeans, String payType) {
         // Same three-stage event protocol as getBillList, using ActionBillPayEvent.
         EventBus eventBus = EventBus.getDefault();
         ActionBillPayEvent event = new ActionBillPayEvent();
@@ -123,7 +125,7 @@ public class BillModel extends BaseModel {
         JSONObject params = new JSONObject();
         try {
             params.put("roomId", roomId);
-            params.put("payFeeList", payFeeBeans);
+            params.put("payFeeList", new JSONArray(new Gson().toJson(payFeeBeans)));
             // The payType argument is sent under the key periodType.
             params.put("periodType", payType);
         } catch (JSONException e) {
@@ -165,7 +167,7 @@ public class BillModel extends BaseModel {
      * @param payFeeBeans 缴费列表
      * @param payType     周期类型
      */
-    private void getBillDiscount(String roomId, List<PayFeeBean> payFeeBeans, String payType) {
+    public void getBillDiscount(String roomId, List<PayFeeBean> payFeeBeans, String payType) {
         // Same protocol; the body matches actionBillPay, and only the endpoint and event type
         // differ.
         EventBus eventBus = EventBus.getDefault();
@@ -176,7 +178,7 @@ public class BillModel extends BaseModel {
         JSONObject params = new JSONObject();
         try {
             params.put("roomId", roomId);
-            params.put("payFeeList", payFeeBeans);
+            params.put("payFeeList", new JSONArray(new Gson().toJson(payFeeBeans)));
             params.put("periodType", payType);
 
         } catch (JSONException e) {
@@ -216,7 +218,7 @@ public class BillModel extends BaseModel {
      *
      * @param transationId 交易流水号
      */
-    private void checkCanApplyInvoice(String transationId) {
+    public void checkCanApplyInvoice(String transationId) {
         // Same protocol with CheckCanApplyInvoiceEvent; arg3 gets the InvoiceBean on success.
         EventBus eventBus = EventBus.getDefault();
         CheckCanApplyInvoiceEvent event = new CheckCanApplyInvoiceEvent();
@@ -268,7 +270,7 @@ public class BillModel extends BaseModel {
      * @param openId 抬头
      * @param transationId 交易流水号
      */
-    private void actionApplyInvoice(String email,String phone,String openId,String transationId){
+    public void actionApplyInvoice(String email,String phone,String openId,String transationId){
         // Same protocol with ActionApplyInvoiceEvent; any of the four values passed as null
         // removes its key from the body, per JSONObject.put.
         EventBus eventBus = EventBus.getDefault();
@@ -321,7 +323,7 @@ public class BillModel extends BaseModel {
      *
      * @param serialNumber 流水号
      */
-    private void getInvoiceBillList(String serialNumber) {
+    public void getInvoiceBillList(String serialNumber) {
         // Same protocol with GetInvoiceBillListEvent; the reply is one PayInvoiceBean placed in
         // arg3.
         EventBus eventBus = EventBus.getDefault();
