@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * Test side of ShellEndpoints' state, which the stand-in has no endpoint to change: what the backend
- * publishes as the latest version and as the shop tab's address.
+ * publishes as the latest version and as the shop tab's address; also a service order, which only
+ * the estate's staff create.
  */
 public final class ShellState {
 
@@ -28,6 +29,17 @@ public final class ShellState {
         synchronized (backend.store) {
             backend.store.shopAddress.put("showH5Url", showH5Url);
             backend.store.shopAddress.put("h5Url", h5Url);
+        }
+    }
+
+    /** A finished service order (status 5) of the account. */
+    public static void finishedOrder(Backend backend, String phone, String id) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", id);
+        order.put("phone", phone);
+        order.put("status", "5");
+        synchronized (backend.store) {
+            backend.store.records.add(order);
         }
     }
 

@@ -115,10 +115,11 @@ final class AccountEndpoints {
         });
     }
 
-    private static String sendCode(Store store, String phone) {
+    /** Puts a new code in the outbox; the reply, as a submit's, carries no data. */
+    private static Object sendCode(Store store, String phone) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         store.codes.put(phone, code);
-        return "验证码已发送";
+        return null;
     }
 
     /** Creates the account on its first login and issues a new token for it. */

@@ -138,7 +138,7 @@ final class MineEndpoints {
                 throw new Backend.Failure(400, "工单未完成，不能评价");
             }
             record.put("evaluate", "1");
-            return "评价成功";
+            return null;
         });
 
         backend.route("POST", "app/current/qr", true, request -> {

@@ -338,13 +338,11 @@ public class CommunalModel extends BaseModel {
         api.sendPhoneCode(body).subscribeOn(Schedulers.io()).subscribe(new HttpCallBack<String>() {
             @Override
             public void onSuccess(int status, String message, String bean) {
-                if (bean != null) {
-                    mEvent.setWhat(2);
-                    mEvent.setCode(status);
-                    mEvent.setMessage(message);
-                    mEvent.setArg3(bean);
-                    eventBus.post(mEvent);
-                }
+                mEvent.setWhat(2);
+                mEvent.setCode(status);
+                mEvent.setMessage(message);
+                mEvent.setArg3(bean);
+                eventBus.post(mEvent);
             }
 
             @Override

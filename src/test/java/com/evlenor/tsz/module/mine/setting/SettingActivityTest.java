@@ -16,10 +16,16 @@ import com.evlenor.backend.Backend;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
+import com.evlenor.tsz.module.communal.event.SendPhoneCodeEvent;
 import com.evlenor.tsz.module.mine.MineSteps;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +92,28 @@ public class SettingActivityTest {
         assertNull(AccountMMKV.getAccount().getAccessToken());
         assertTrue(tokenRefused(account));
         assertTrue(MineSteps.post("app/login/phone/check", "{\"phone\":\"" + phone + "\"}").contains("\"phoneRegister\":false"));
+    }
+
+    @Test
+    public void aCodeSentWithoutDataInTheReplyIsReportedSent() {
+        Shell.login(backend, "13955500013");
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        Stages stages = new Stages();
+        EventBus.getDefault().register(stages);
+        delete.findViewById(R.id.tvAgreement).performClick();
+        delete.findViewById(R.id.tvCountDown).performClick();
+        assertTrue(waitFor(() -> stages.seen.contains(2)));
+        EventBus.getDefault().unregister(stages);
+    }
+
+    /** The stages (what) of the code-sending events posted. */
+    public static class Stages {
+        final List<Integer> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onSendPhoneCode(SendPhoneCodeEvent event) {
+            seen.add(event.getWhat());
+        }
     }
 
     @Test

@@ -192,15 +192,13 @@ public class RecordModel extends BaseModel {
         api.actionApplyEvaluate(body).subscribeOn(Schedulers.io()).subscribe(new HttpCallBack<String>() {
             @Override
             public void onSuccess(int code, String msg, String data) {
-                // The success payload is a plain string, and null again posts nothing.
-                if (data != null) {
-                    //事件成功
-                    event.setWhat(2);
-                    event.setCode(code);
-                    event.setMessage(msg);
-                    event.setArg3(data);
-                    eventBus.post(event);
-                }
+                // The success payload is a plain string, which a submit's reply may leave out.
+                //事件成功
+                event.setWhat(2);
+                event.setCode(code);
+                event.setMessage(msg);
+                event.setArg3(data);
+                eventBus.post(event);
             }
             @Override
             public void onFail(int errorCode, String errorMsg) {

@@ -9,15 +9,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evlenor.backend.Backend;
+import com.evlenor.backend.ShellState;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.home.binding.model.BindingModel;
 import com.evlenor.tsz.module.home.binding.utils.HouseUsingMMKV;
 import com.evlenor.tsz.module.mine.MineSteps;
+import com.evlenor.tsz.module.mine.record.event.ActionApplyEvaluateEvent;
+import com.evlenor.tsz.module.mine.record.model.RecordModel;
 import com.evlenor.tsz.module.mine.record.view.fragment.ServerRecordFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +60,26 @@ public class ServerRecordActivityTest {
         assertTrue(waitFor(() -> records.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ServerRecordFragment && f.getView() != null
                         && f.getView().findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE)));
+    }
+
+    @Test
+    public void anEvaluationTheServerTakesWithoutDataIsReportedDone() {
+        Shell.login(backend, "13955500083");
+        ShellState.finishedOrder(backend, "13955500083", "W83");
+        Stages stages = new Stages();
+        EventBus.getDefault().register(stages);
+        new RecordModel(RuntimeEnvironment.getApplication()).actionApplyEvaluate("W83", 5, 5, 1, 5);
+        assertTrue(waitFor(() -> stages.seen.contains(2)));
+        EventBus.getDefault().unregister(stages);
+    }
+
+    /** The stages (what) of the evaluation events posted. */
+    public static class Stages {
+        final List<Integer> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onEvaluate(ActionApplyEvaluateEvent event) {
+            seen.add(event.getWhat());
+        }
     }
 }
