@@ -55,7 +55,7 @@ class AboutActivity : BaseActivity() {
             jumpActivity(
                 WebViewActivity.makeRouterBuilder(
                     getString(R.string.common_privacy_text),
-                    CommunalConstants.AGREEMENT_RELEASE_URL
+                    CommunalConstants.PRIVACY_RELEASE_URL
                 )
             )
         }
