@@ -140,11 +140,12 @@ class ResidentMembersAuditListActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // After any completed audit, RESULT_OK is passed back so the caller can react.
+        // After any completed audit, RESULT_OK is passed back so the caller can react; it is set
+        // before super finishes the screen, as finish takes the result set by then.
         if (isActivityResult){
             setResult(Activity.RESULT_OK,intent)
             finish()
         }
+        super.onBackPressed()
     }
 }
