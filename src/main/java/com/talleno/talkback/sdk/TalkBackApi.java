@@ -215,14 +215,18 @@ public class TalkBackApi {
                 // so the core never draws into a paused view.
                 synchronized(sVideoWindow) {
                     LinphoneCore lc = LinphoneManager.getLc();
-                    lc.setVideoWindow(sVideoWindow);
+                    if (lc != null) {
+                        lc.setVideoWindow(sVideoWindow);
+                    }
                 }
             }
         }else {
             if(sVideoWindow!=null){
                 synchronized(sVideoWindow) {
                     LinphoneCore lc = LinphoneManager.getLc();
-                    lc.setVideoWindow(null);
+                    if (lc != null) {
+                        lc.setVideoWindow(null);
+                    }
                 }
             }
             if (sRenderSurface != null && !Version.isArmv8()) {
@@ -474,9 +478,12 @@ public class TalkBackApi {
             String doorname = call.getRemoteAddress().getUserName();
             Log.e(TAG, "getDoorUnitCode in");
             if (!TextUtils.isEmpty(doorname)) {
-                // Expects the user name to hold at least two parts separated by "_". It joins the
-                // first two, so "12_34_gate" gives "1234".
-                unitCode = doorname.split("_")[0] + doorname.split("_")[1];
+                // Joins the first two parts separated by "_", so "12_34_gate" gives "1234"; a name
+                // with fewer parts gives no unit code.
+                String[] parts = doorname.split("_");
+                if (parts.length > 1) {
+                    unitCode = parts[0] + parts[1];
+                }
 
             }
         }
@@ -495,7 +502,8 @@ public class TalkBackApi {
     }
 
     public static boolean isVideoCall(){
-        LinphoneCall call = LinphoneManager.getLc().getCurrentCall();
+        LinphoneCore lc = LinphoneManager.getLc();
+        LinphoneCall call = lc != null ? lc.getCurrentCall() : null;
         if (call != null) {
             return call.getCurrentParamsCopy().getVideoEnabled();
         }

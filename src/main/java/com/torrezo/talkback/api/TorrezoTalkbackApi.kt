@@ -99,6 +99,9 @@ object TorrezoTalkbackApi {
             Go.setHost(System.getProperty("tsz.url.torrezo", "https://api.service.example/api/"))
             mIsInitGo = true
         }
+        // initGo reads the token into the Authorization header only once; a later call's token
+        // replaces it here.
+        Go.refreshHeader()
 
         // Carries the listener, credentials and activity forward, so initialization can continue
         // after the auth check.

@@ -2,6 +2,8 @@ package com.evlenor.tsz.module.category.smart.view.activity;
 
 import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.SurfaceView;
 
 import com.evlenor.backend.Backend;
 import com.evlenor.backend.StandInDoor;
@@ -26,7 +29,9 @@ import com.evlenor.tsz.module.home.binding.bean.HouseBean;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 import com.talleno.talkback.LinphoneService;
+import com.talleno.talkback.sdk.TalkBackApi;
 import com.talleno.talkback.util.PrefsHelper;
+import com.talleno.talkback.visualintercom.TalkBackSurface;
 import com.talleno.talkback.visualintercom.VisualIntercomProxy;
 import com.torrezo.talkback.api.TorrezoTalkbackApi;
 import com.torrezo.talkback.module.InitResult;
@@ -159,6 +164,16 @@ public class DoorSdkTest {
     }
 
     @Test
+    public void initAgainWithANewTokenSendsThatToken() {
+        SmartTrafficActivity traffic = initDoor();
+        List<InitResult> results = new ArrayList<>();
+        TorrezoTalkbackApi.INSTANCE.init(app, traffic, "renewed-token", phone, CommunalConstants.mAppKey,
+                CommunalConstants.mAppSecret, results::add);
+        assertTrue(waitFor(() -> results.size() == 1));
+        assertEquals("renewed-token", backend.lastRequest("/api/DoorManager/v1/checkAuthByPhone").header("Authorization"));
+    }
+
+    @Test
     public void openByPhoneOpensTheDoorOfTheBoundHousesCommunity() {
         SmartTrafficActivity traffic = initDoor();
         StandInDoor door = door("C001");
@@ -237,6 +252,26 @@ public class DoorSdkTest {
         inCall.findViewById(R.id.mIvHangUp).performClick();
         assertEquals(0, TorrezoTalkbackApi.INSTANCE.getCallNb());
         assertTrue(inCall.isFinishing());
+    }
+
+    @Test
+    public void aDoorCallFromANameWithoutUnitPartsStillShowsTheInCallScreen() {
+        initDoor();
+        LinphoneManager.getLc().receiveCall("100001@127.0.0.1", true);
+        ActivityController<DoorInCallActivity> controller = Robolectric.buildActivity(DoorInCallActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        screens.add(controller);
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theVideoCallsWithoutAnIntercomCoreChangeNothing() {
+        assertNull(LinphoneManager.getLc());
+        TalkBackApi.setVideoSurfaces(new TalkBackSurface(app), new SurfaceView(app));
+        TalkBackApi.setVideoRunning(true);
+        TalkBackApi.setVideoRunning(false);
+        assertFalse(TalkBackApi.isVideoCall());
+        TalkBackApi.releaseVideo();
     }
 
     @Test
