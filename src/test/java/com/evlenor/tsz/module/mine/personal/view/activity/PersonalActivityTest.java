@@ -4,27 +4,38 @@ import static com.evlenor.tsz.Shell.intent;
 import static com.evlenor.tsz.Shell.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlenor.backend.Backend;
+import com.evlenor.business.view.libraiy.imageselector.ImageSelectorActivity;
+import com.evlenor.business.view.libraiy.imageselector.utils.ImageSelector;
 import com.evlenor.tsz.FreshProcess;
 import com.evlenor.tsz.R;
 import com.evlenor.tsz.Shell;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +82,28 @@ public class PersonalActivityTest {
         AccountBean again = Shell.login(backend, "13955500021");
         assertEquals("小王", again.getNickName());
         assertEquals("2", again.getGender());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheSelectorWasRecreatedStillComesBack() throws Exception {
+        Shell.login(backend, "13955500024");
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class,
+                intent(PersonalActivity.makeRouterBuilder())).setup().get();
+        shadowOf(personal.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        personal.findViewById(R.id.rlHeader).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvShot).performClick();
+        ActivityController<ImageSelectorActivity> selector = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(personal).getNextStartedActivityForResult().intent).setup();
+        Intent camera = shadowOf(selector.get()).getNextStartedActivityForResult().intent;
+        // the system reclaims the page while the camera app is open
+        selector.recreate();
+        assertNull(shadowOf(selector.get()).getNextStartedActivityForResult());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(personal.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(selector.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(selector.get()).getResultCode());
+        assertEquals(1, shadowOf(selector.get()).getResultIntent().getStringArrayListExtra(ImageSelector.SELECT_RESULT).size());
     }
 
     @Test
