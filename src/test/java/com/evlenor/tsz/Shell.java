@@ -7,20 +7,24 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.evlenor.framework.event.BaseEvent;
 import com.evlenor.tsz.common.http.HttpRetrofit;
 import com.evlenor.tsz.module.mine.account.api.AccountApi;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the app's tests: waiting for io work, route intents, the app's Retrofit api, logging in. */
+/** Shared steps of the app's tests: waiting for io work, route intents, the app's Retrofit api, logging in, hearing a model's events. */
 public final class Shell {
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
@@ -88,5 +92,22 @@ public final class Shell {
                 + backend.lastCode(phone) + "\"}")).blockingFirst().getData();
         AccountMMKV.saveAccount(account);
         return account;
+    }
+
+    /** The stages (what) of a model's events of one type, heard while registered on the default EventBus. */
+    public static final class Stages {
+        private final Class<?> type;
+        public final List<Integer> seen = new CopyOnWriteArrayList<>();
+
+        public Stages(Class<?> type) {
+            this.type = type;
+        }
+
+        @Subscribe
+        public void onEvent(BaseEvent<?, ?> event) {
+            if (type.isInstance(event)) {
+                seen.add(event.getWhat());
+            }
+        }
     }
 }

@@ -21,11 +21,7 @@ import com.evlenor.tsz.module.mine.MineSteps;
 import com.evlenor.tsz.module.mine.account.bean.AccountBean;
 import com.evlenor.tsz.module.mine.account.utils.AccountMMKV;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,22 +94,12 @@ public class SettingActivityTest {
     public void aCodeSentWithoutDataInTheReplyIsReportedSent() {
         Shell.login(backend, "13955500013");
         DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        Stages stages = new Stages();
+        Shell.Stages stages = new Shell.Stages(SendPhoneCodeEvent.class);
         EventBus.getDefault().register(stages);
         delete.findViewById(R.id.tvAgreement).performClick();
         delete.findViewById(R.id.tvCountDown).performClick();
         assertTrue(waitFor(() -> stages.seen.contains(2)));
         EventBus.getDefault().unregister(stages);
-    }
-
-    /** The stages (what) of the code-sending events posted. */
-    public static class Stages {
-        final List<Integer> seen = new CopyOnWriteArrayList<>();
-
-        @Subscribe
-        public void onSendPhoneCode(SendPhoneCodeEvent event) {
-            seen.add(event.getWhat());
-        }
     }
 
     @Test

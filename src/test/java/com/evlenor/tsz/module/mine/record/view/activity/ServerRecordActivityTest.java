@@ -21,11 +21,7 @@ import com.evlenor.tsz.module.mine.record.model.RecordModel;
 import com.evlenor.tsz.module.mine.record.view.fragment.ServerRecordFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,20 +62,10 @@ public class ServerRecordActivityTest {
     public void anEvaluationTheServerTakesWithoutDataIsReportedDone() {
         Shell.login(backend, "13955500083");
         ShellState.finishedOrder(backend, "13955500083", "W83");
-        Stages stages = new Stages();
+        Shell.Stages stages = new Shell.Stages(ActionApplyEvaluateEvent.class);
         EventBus.getDefault().register(stages);
         new RecordModel(RuntimeEnvironment.getApplication()).actionApplyEvaluate("W83", 5, 5, 1, 5);
         assertTrue(waitFor(() -> stages.seen.contains(2)));
         EventBus.getDefault().unregister(stages);
-    }
-
-    /** The stages (what) of the evaluation events posted. */
-    public static class Stages {
-        final List<Integer> seen = new CopyOnWriteArrayList<>();
-
-        @Subscribe
-        public void onEvaluate(ActionApplyEvaluateEvent event) {
-            seen.add(event.getWhat());
-        }
     }
 }
